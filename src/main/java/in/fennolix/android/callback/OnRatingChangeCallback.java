@@ -1,0 +1,5 @@
+package in.fennolix.android.callback;
+
+public interface OnRatingChangeCallback {
+    void onRatingChange();
+}

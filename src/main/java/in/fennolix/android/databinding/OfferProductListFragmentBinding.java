@@ -1,0 +1,133 @@
+package in.fennolix.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.fennolix.android.R;
+import in.fennolix.android.fragments.OffersProductListFragment;
+import in.fennolix.android.views.Internet_error_panel;
+
+/**
+ * Holds the views of the offer_product_list_fragment layout that carry an id, plus the category
+ * variable. Every view field is final and non-null after construction.
+ */
+public abstract class OfferProductListFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView Productlistrv;
+
+  @NonNull
+  public final TextView message;
+
+  @NonNull
+  public final Internet_error_panel noInternetFoundPanel;
+
+  @NonNull
+  public final TextView offerTime;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final NestedScrollView searchedDataPanel;
+
+  /**
+   * Layout variable read through getCategory. Subclasses assign it in setCategory.
+   */
+  @Bindable
+  protected OffersProductListFragment mCategory;
+
+  /**
+   * Parameters arrive in field order, not in layout order. Subclasses must pass each view in the
+   * matching position.
+   */
+  protected OfferProductListFragmentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView Productlistrv, TextView message,
+      Internet_error_panel noInternetFoundPanel, TextView offerTime, ProgressBar progress,
+      ProgressBar progressBar, NestedScrollView searchedDataPanel) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.Productlistrv = Productlistrv;
+    this.message = message;
+    this.noInternetFoundPanel = noInternetFoundPanel;
+    this.offerTime = offerTime;
+    this.progress = progress;
+    this.progressBar = progressBar;
+    this.searchedDataPanel = searchedDataPanel;
+  }
+
+  public abstract void setCategory(@Nullable OffersProductListFragment Category);
+
+  @Nullable
+  public OffersProductListFragment getCategory() {
+    return mCategory;
+  }
+
+  @NonNull
+  public static OfferProductListFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Falls back to the default binding component, which may be null.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.offer_product_list_fragment, viewGroup, attachToViewGroup, component)
+   */
+  @NonNull
+  @Deprecated
+  public static OfferProductListFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<OfferProductListFragmentBinding>inflateInternal(inflater, R.layout.offer_product_list_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static OfferProductListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent and without attaching to one.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.offer_product_list_fragment, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static OfferProductListFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<OfferProductListFragmentBinding>inflateInternal(inflater, R.layout.offer_product_list_fragment, null, false, component);
+  }
+
+  /**
+   * The view must be the root of an inflated offer_product_list_fragment layout, or the cast below
+   * fails.
+   */
+  public static OfferProductListFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static OfferProductListFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast depends on the layout id matching this binding class.
+    return (OfferProductListFragmentBinding)bind(component, view, R.layout.offer_product_list_fragment);
+  }
+}

@@ -1,0 +1,114 @@
+package in.fennolix.android.viewModel;
+
+import android.text.TextUtils;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
+import in.fennolix.android.mvvm_model.Login_Register_Model;
+
+public class LoginViewModel extends BaseObservable {
+
+    /**
+     * Read nowhere in this class.
+     */
+    private String successMessage = "1";
+    private String errorMessage = null;
+
+
+    public String getToastMessage() {
+        return toastMessage;
+    }
+
+    // The numbers passed to notifyPropertyChanged are generated binding field ids
+    private void setToastMessage(String toastMessage) {
+        this.toastMessage = toastMessage;
+        notifyPropertyChanged(3);
+    }
+
+    @Bindable
+    private String toastMessage = null;
+
+
+    private Login_Register_Model user;
+
+    /**
+     * Each view model owns its own fresh model, so phone and password start unset and fail
+     * validation as empty.
+     */
+    public LoginViewModel() {
+        this.user = new Login_Register_Model();
+    }
+
+
+    public void setUserPhone(String phone) {
+        user.setPhone(phone);
+        notifyPropertyChanged(4);
+    }
+
+    @Bindable
+    public String getUserPhone() {
+        return user.getPhone();
+    }
+
+    @Bindable
+    public String getError() {
+
+        return this.errorMessage;
+    }
+
+    @Bindable
+    public String getUserPassword() {
+        return user.getPassword();
+    }
+
+    public void setUserPassword(String userPassword) {
+        user.setPassword(userPassword);
+        notifyPropertyChanged(1);
+    }
+
+    /**
+     * Checks run phone first, then password, and stop at the first failure, so errorMessage holds
+     * only the message from the first failing check. Both failure paths raise the same field id so
+     * the bound error view rereads getError.
+     */
+    public void onLoginClicked() {
+
+        if (!isInputPhoneValid()) {
+            notifyPropertyChanged(7);
+        } else if (!isInputPasswordValid()) {
+            notifyPropertyChanged(7);
+        } else {
+            // On success the error is cleared and the toast message is set to null.
+            errorMessage = null;
+            setToastMessage(errorMessage);
+        }
+    }
+
+    //Validates the input data
+    public boolean isInputPhoneValid() {
+        if (TextUtils.isEmpty(getUserPhone())) {
+            errorMessage = "Please enter phone no";
+            return false;
+        } else if (getUserPhone().length() < 10) {
+            errorMessage = "Phone no is not valid";
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    //Validates the input data
+    public boolean isInputPasswordValid() {
+        if (TextUtils.isEmpty(getUserPassword())) {
+            errorMessage = "Please enter password";
+            return false;
+        } else if (getUserPassword().length() < 7) {
+            errorMessage = "Password should be atleast 7 characters";
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+}
