@@ -414,7 +414,7 @@ public class SignUp extends ParentActivity implements VerificationListener, Goog
         HASH_KEY = HASH_KEY.replace("+", "%252B");
         msg = msg + HASH_KEY;
         String api_key = getResources().getString(R.string.message_91_api_key);
-        String url = "http://control.lanvemex.com/api/sendotp.php?"
+        String url = mConstant.smsGatewayUrl() + "?"
                 + "otp=" + previousOTP
                 + "&authkey=" + api_key
                 + "&message=" + msg

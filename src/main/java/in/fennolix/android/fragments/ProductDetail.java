@@ -861,7 +861,7 @@ public class ProductDetail extends ParentFragment implements OnCartUpdateListene
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         return new Retrofit.Builder()
-                .baseUrl("https://shop.example/admin/api/")
+                .baseUrl(in.fennolix.android.retrofit.Api.baseUrl())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .client(okClient)
                 .build();

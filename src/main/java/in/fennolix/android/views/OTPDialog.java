@@ -323,7 +323,7 @@ public class OTPDialog extends DialogFragment implements VerificationListener {
         HASH_KEY = HASH_KEY.replace("+", "%252B");
         msg = msg.concat(HASH_KEY);
         String authkey = getResources().getString(R.string.message_91_api_key);
-        String request = "http://control.lanvemex.com/api/sendotp.php?otp=" + previousOTP + "&authkey=" + authkey + "&message=" + msg + "&sender=OTPSMS&mobile=" + number;
+        String request = mConstant.smsGatewayUrl() + "?otp=" + previousOTP + "&authkey=" + authkey + "&message=" + msg + "&sender=OTPSMS&mobile=" + number;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, request, new Response.Listener<java.lang.String>() {
             @Override
             public void onResponse(String response1) {

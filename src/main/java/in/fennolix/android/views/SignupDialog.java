@@ -376,7 +376,7 @@ public class SignupDialog extends DialogFragment  implements VerificationListene
 
         String key = getResources().getString(R.string.message_91_api_key);
 
-        String url = "http://control.lanvemex.com/api/sendotp.php?otp=" + previousOTP + "&authkey=" + key + "&message=" + msg + "&sender=OTPSMS&mobile=" + number;
+        String url = mConstant.smsGatewayUrl() + "?otp=" + previousOTP + "&authkey=" + key + "&message=" + msg + "&sender=OTPSMS&mobile=" + number;
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
