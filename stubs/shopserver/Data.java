@@ -1,3 +1,4 @@
+// Stand-in for the app's shop backend (the real one can't be had), for local runs and tests; see ShopServer.
 package shopserver;
 
 import java.util.ArrayList;
@@ -137,13 +138,9 @@ final class Data {
         String phone, password, name, email = "", gender = "", referral_code, referred_by;
         double credits, referral_points;
         List<Integer> wishlist = new ArrayList<>();
-        List<AddressSeed> addresses = new ArrayList<>();
+        List<Address> addresses = new ArrayList<>();
         List<OrderSeed> orders = new ArrayList<>();
         List<RatingSeed> ratings = new ArrayList<>();
-    }
-
-    static final class AddressSeed {
-        String house, address, city, state, pincode, type, other_name = "";
     }
 
     static final class OrderSeed {
@@ -179,9 +176,10 @@ final class Data {
         final List<LogEntry> creditLog = new ArrayList<>(), referLog = new ArrayList<>();
     }
 
+    /** A delivery address (also the seed's form, where id is set at load). */
     static final class Address {
         int id;
-        String house, address, city, state, pincode, type, other_name;
+        String house, address, city, state, pincode, type, other_name = "";
     }
 
     /** One cart line: a product, its variant ("" if none) and a set of add-on items. */

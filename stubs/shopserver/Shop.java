@@ -1,3 +1,4 @@
+// Stand-in for the app's shop backend (the real one can't be had), for local runs and tests; see ShopServer.
 package shopserver;
 
 import static shopserver.Data.*;
@@ -47,19 +48,11 @@ final class Shop {
         }
 
         int i(String key, int dflt) {
-            try {
-                return (int) Double.parseDouble(s(key));
-            } catch (NumberFormatException e) {
-                return dflt;
-            }
+            return s(key).matches("-?\\d+(\\.\\d*)?") ? toInt(s(key)) : dflt;
         }
 
         double d(String key) {
-            try {
-                return Double.parseDouble(s(key));
-            } catch (NumberFormatException e) {
-                return 0;
-            }
+            return toDouble(s(key));
         }
     }
 
@@ -84,7 +77,6 @@ final class Shop {
     private final Map<Integer, Product> products = new LinkedHashMap<>();
     private final Map<String, AddonGroup> groups = new HashMap<>();
     private final Map<Integer, Category> categories = new LinkedHashMap<>();
-    private final Map<Integer, Sub> subs = new LinkedHashMap<>();
     private final Map<Integer, Offer> offers = new LinkedHashMap<>();
     private final Map<Integer, Collection> collections = new LinkedHashMap<>();
     private final List<User> users = new ArrayList<>();
@@ -100,10 +92,7 @@ final class Shop {
         long now = System.currentTimeMillis();
         for (AddonGroup g : seed.addon_groups) groups.put(g.uid, g);
         for (Product p : seed.products) products.put(p.id, p);
-        for (Category c : seed.categories) {
-            categories.put(c.id, c);
-            for (Sub s : c.subcategories) subs.put(s.id, s);
-        }
+        for (Category c : seed.categories) categories.put(c.id, c);
         for (Offer o : seed.offers) {
             o.end = now + o.hours * 3600_000L;
             offers.put(o.id, o);
@@ -126,18 +115,10 @@ final class Shop {
         u.credits = us.credits;
         u.points = us.referral_points;
         u.wishlist.addAll(us.wishlist);
-        for (AddressSeed a : us.addresses) {
-            Address ad = new Address();
-            ad.id = ++serial;
-            ad.house = a.house;
-            ad.address = a.address;
-            ad.city = a.city;
-            ad.state = a.state;
-            ad.pincode = a.pincode;
-            ad.type = a.type;
-            ad.other_name = a.other_name;
-            u.addresses.add(ad);
-            u.chosen = ad;
+        for (Address a : us.addresses) {
+            a.id = ++serial;
+            u.addresses.add(a);
+            u.chosen = a;
         }
         for (OrderSeed os : us.orders) {
             Order o = newOrder(u, u.chosen, now - os.days_ago * 86400_000L);
@@ -148,6 +129,8 @@ final class Shop {
             o.f.put("delivery", os.delivery);
             o.f.put("final", os.final_total);
             o.f.put("delivery_type", "0");
+            o.f.put("delivery_date", "");
+            o.f.put("delivery_slot", "");
             o.coins = coins(os.final_total);
             for (LineSeed ls : os.lines) {
                 OrderLine l = new OrderLine();
@@ -213,9 +196,9 @@ final class Shop {
         pub("autocomplete", this::autocomplete);
         pub("item_description", r -> detail(r, null));
         usr("item_description_auth", r -> detail(r, r.user));
-        pub("specifications", this::specifications);
-        pub("features", this::features);
-        pub("keyhighlights", this::highlights);
+        pub("specifications", r -> productInfo(r, "specification"));
+        pub("features", r -> productInfo(r, "features"));
+        pub("keyhighlights", r -> productInfo(r, "key_highlight"));
         pub("viewitemratings", this::reviews);
         usr("add_rating", this::addRating);
         usr("rating_pop", this::ratingPop);
@@ -528,37 +511,24 @@ final class Shop {
         return ok(o("success", true, "data", d));
     }
 
-    private Reply specifications(Req r) {
+    /** specifications, features and keyhighlights of a product, numbered from 1. */
+    private Reply productInfo(Req r, String kind) {
         Product p = product(r.s("product_id"));
         if (p == null) return err(405, "Product is not available");
         JsonArray a = new JsonArray();
-        for (int i = 0; i < p.specs.size(); i++) {
-            a.add(o("id", String.valueOf(i + 1), "specification_title", p.specs.get(i).get(0),
-                    "specification_value", p.specs.get(i).get(1)));
+        int n = "specification".equals(kind) ? p.specs.size() : "features".equals(kind) ? p.features.size() : p.highlights.size();
+        for (int i = 0; i < n; i++) {
+            String id = String.valueOf(i + 1);
+            if ("specification".equals(kind)) {
+                a.add(o("id", id, "specification_title", p.specs.get(i).get(0), "specification_value", p.specs.get(i).get(1)));
+            } else if ("features".equals(kind)) {
+                Feature f = p.features.get(i);
+                a.add(o("id", id, "feature_title", f.title, "feature_description", f.description, "feature_image", img(f.image)));
+            } else {
+                a.add(o("id", id, "highlight_value", p.highlights.get(i)));
+            }
         }
-        return ok(o("success", true, "specification", a));
-    }
-
-    private Reply features(Req r) {
-        Product p = product(r.s("product_id"));
-        if (p == null) return err(405, "Product is not available");
-        JsonArray a = new JsonArray();
-        for (int i = 0; i < p.features.size(); i++) {
-            Feature f = p.features.get(i);
-            a.add(o("id", String.valueOf(i + 1), "feature_title", f.title, "feature_description", f.description,
-                    "feature_image", img(f.image)));
-        }
-        return ok(o("success", true, "features", a));
-    }
-
-    private Reply highlights(Req r) {
-        Product p = product(r.s("product_id"));
-        if (p == null) return err(405, "Product is not available");
-        JsonArray a = new JsonArray();
-        for (int i = 0; i < p.highlights.size(); i++) {
-            a.add(o("id", String.valueOf(i + 1), "highlight_value", p.highlights.get(i)));
-        }
-        return ok(o("success", true, "key_highlight", a));
+        return ok(o("success", true, kind, a));
     }
 
     // ---------------------------------------------------------------- ratings
@@ -667,9 +637,7 @@ final class Shop {
     // ---------------------------------------------------------------- offers and coupons
 
     private Reply offerZone(Req r) {
-        List<Offer> list = activeOffers();
-        if (list.isEmpty()) return err(202, "No offers right now");
-        return paged(list, r, of -> o("id", of.id, "offer_name", of.name, "offer_description", of.description,
+        return paged(activeOffers(), r, of -> o("id", of.id, "offer_name", of.name, "offer_description", of.description,
                 "offer_mobile_image", img(of.image), "offer_end_time", time(of.end, "yyyy/MM/dd HH:mm:ss")));
     }
 
@@ -1199,7 +1167,7 @@ final class Shop {
         String modeText = "1".equals(mode) ? "Cash on delivery" : "2".equals(mode) ? "Online payment" : mode;
         return ok(o("success", true, "order_id", o.id, "order_date", o.date, "order_status", o.status,
                 "name", o.name, "phone", o.phone, "address", o.address,
-                "delivery_type", toInt(o.f.get("delivery_type")), "delivery_date", o.f.get("delivery_date"),
+                "delivery_type", Math.max(0, toInt(o.f.get("delivery_type"))), "delivery_date", o.f.get("delivery_date"),
                 "delivery_slot", o.f.get("delivery_slot"), "subtotal", v(o, "subtotal"), "cart_total", v(o, "subtotal"),
                 "addon_total", num(addonTotal), "coupon", v(o, "coupon"), "discount", v(o, "discount"), "tax", v(o, "tax"),
                 "saving", num(toDouble(v(o, "discount")) + toDouble(v(o, "coupon"))), "delivery", v(o, "delivery"),

@@ -1,3 +1,4 @@
+// Stand-in for the app's shop backend (the real one can't be had), for local runs and tests; see ShopServer.
 package shopserver;
 
 import com.google.gson.Gson;

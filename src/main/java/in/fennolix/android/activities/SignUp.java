@@ -28,6 +28,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
+import gms.standin.SmsRetrieverStandIn;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -108,7 +109,7 @@ public class SignUp extends ParentActivity implements VerificationListener, Goog
     private void init_SMSReciver() {
         // Get an instance of SmsRetrieverClient, used to start listening for a matching
         // SMS message.
-        Task<Void> task = SmsRetriever.getClient(this).startSmsRetriever();
+        Task<Void> task = SmsRetrieverStandIn.getClient(this).startSmsRetriever();
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {

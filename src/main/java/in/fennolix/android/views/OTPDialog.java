@@ -33,6 +33,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
+import gms.standin.SmsRetrieverStandIn;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -173,7 +174,7 @@ public class OTPDialog extends DialogFragment implements VerificationListener {
     }
 
     private void init_SMSReciver() {
-        Task<Void> task = SmsRetriever.getClient(mContext).startSmsRetriever();
+        Task<Void> task = SmsRetrieverStandIn.getClient(mContext).startSmsRetriever();
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {

@@ -32,6 +32,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
+import gms.standin.SmsRetrieverStandIn;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -201,7 +202,7 @@ public class SignupDialog extends DialogFragment  implements VerificationListene
     }
 
     private void init_SMSReciver() {
-        SmsRetrieverClient client = SmsRetriever.getClient(mContext);
+        SmsRetrieverStandIn client = SmsRetrieverStandIn.getClient(mContext);
         Task<Void> task = client.startSmsRetriever();
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override

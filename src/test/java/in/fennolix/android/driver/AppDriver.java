@@ -3,12 +3,13 @@ package in.fennolix.android.driver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,7 +23,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
@@ -42,31 +42,39 @@ import com.google.android.material.navigation.NavigationView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.config.ConfigurationRegistry;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import shopserver.ShopServer;
 
 /**
- * Plays the device's part for the app under Robolectric: starts the shop backend replacement, launches the app's
- * activities as the app starts them (intents for other apps are only recorded), runs the main looper until network
- * answers have arrived, performs a person's steps (tap, type, drawer, back, wait) and describes the screen.
+ * Plays the device's part for the app under Robolectric: starts the shop backend replacement, creates the app's
+ * activities (and services) as the app starts them, records intents meant for other apps, runs the main looper
+ * until network answers have arrived, performs a person's steps (tap, type, drawer, back, wait) and describes the
+ * screen. Test classes register {@link FinishAffinity} and, for PNGs, @GraphicsMode(NATIVE) (see AppRun).
  */
 public class AppDriver {
 
     static final String PKG = "in.fennolix.android";
-    static final String SPLASH = PKG + ".activities.SplashActivity";
 
     /** A step that cannot be done on the current screen (no such view, no drawer, ...). */
     public static class StepFailed extends RuntimeException {
@@ -75,35 +83,77 @@ public class AppDriver {
         }
     }
 
+    /** Remembers finishAffinity(), so that the activities below close too, as on a device. */
+    @Implements(Activity.class)
+    public static class FinishAffinity extends ShadowActivity {
+        boolean called;
+
+        @Implementation
+        @Override
+        protected void finishAffinity() {
+            called = true;
+            super.finishAffinity();
+        }
+    }
+
     private ShopServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final List<Service> services = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final List<String> externals = new ArrayList<>();
     private final List<String> events = new ArrayList<>();
+    private int serviceStarts;
     private int toastsSeen;
     private boolean snapshotWarned;
 
-    /** Starts the shop server and opens the app at SplashActivity. */
+    /** Starts the shop server and opens the app at SplashActivity, as the launcher does. */
     public AppDriver start() {
         return start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(PKG, SPLASH));
+                .setClassName(PKG, PKG + ".activities.SplashActivity"));
     }
 
-    /** Starts the shop server and opens the app with the given intent (notification or deep link). */
+    /** Starts the shop server and opens the app with this intent (a notification's or a link's). */
     public AppDriver start(Intent intent) {
-        server = ShopServer.start(0);
+        try {
+            server = ShopServer.start(0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         System.setProperty("shop.base_url", server.baseUrl());
-        System.setProperty("sms.gateway_url", "http://127.0.0.1:" + server.port() + "/api/sendotp.php");
+        System.setProperty("sms.gateway_url", server.smsGatewayUrl());
+        retrofitOnMainThread();
+        // an installed app is signed (the SMS retriever's app hash is made from the signature)
+        PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(PKG);
+        if (installed.signatures == null) {
+            installed.signatures = new Signature[] {new Signature(PKG.getBytes(StandardCharsets.UTF_8))};
+        }
         launch(intent);
         settle();
         return this;
+    }
+
+    /**
+     * On a device Retrofit hands its answers to the main thread. It does so only when it sees an Android VM, so it
+     * is shown one while its Platform class initialises (once per sandbox: Retrofit used before this keeps the JVM
+     * platform and answers on OkHttp's threads).
+     */
+    public static void retrofitOnMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppDriver.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     public ShopServer server() {
         return server;
     }
 
-    /** The activity on top, or null when the app has closed. */
+    /** The activity on top, or null once the app has closed. */
     public Activity activity() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -115,13 +165,10 @@ public class AppDriver {
 
     /** Closes the app's activities and services and stops the server. */
     public void stop() {
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            stack.get(i).close();
+        while (!stack.isEmpty()) {
+            stack.remove(stack.size() - 1).close();
         }
-        stack.clear();
-        for (Service s : services) {
-            s.onDestroy();
-        }
+        services.values().forEach(ServiceController::destroy);
         services.clear();
         if (server != null) {
             server.stop();
@@ -131,21 +178,18 @@ public class AppDriver {
     // ---- the looper and the activity stack ----
 
     /**
-     * Runs the main looper, its clock moving along with real time, and starts what the app started, until no
-     * network call or background task has been running for 300 ms (at most 10 s).
+     * Runs the main looper, its clock moving along with real time, draws frames and creates what the app started,
+     * until nothing has been started and no network call has been under way for 300 ms (at most 10 s).
      */
     public void settle() {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
         long begin = System.currentTimeMillis();
         long quietSince = begin;
         while (System.currentTimeMillis() - begin < 10_000) {
-            main.idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             drawFrame();
-            boolean busy = takeStarted() | backgroundBusy();
-            long now = System.currentTimeMillis();
-            if (busy) {
-                quietSince = now;
-            } else if (now - quietSince >= 300) {
+            if (takeStarted() | backgroundBusy()) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince >= 300) {
                 break;
             }
             try {
@@ -155,36 +199,26 @@ public class AppDriver {
                 return;
             }
         }
-        main.idle();
-        takeStarted();
     }
 
-    /** Draws the windows once, as the screen would: this drives animations that advance in draw (drawers). */
+    /** Draws the windows once, as the screen does; animations that advance in draw (drawers) need it. */
     private void drawFrame() {
-        if (activity() == null) {
-            return;
-        }
-        List<View> roots = topWindows();
-        roots.add(0, activity().getWindow().getDecorView());
-        for (View root : roots) {
+        for (View root : windows()) {
             Picture frame = new Picture();
             root.draw(frame.beginRecording(Math.max(1, root.getWidth()), Math.max(1, root.getHeight())));
             frame.endRecording();
         }
     }
 
-    /** True while an OkHttp/Retrofit, Volley or AsyncTask call of the app is under way on another thread. */
+    /** True while an OkHttp (Retrofit), Volley or AsyncTask call is under way on another thread. */
     private static boolean backgroundBusy() {
         for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
             Thread t = e.getKey();
-            if (t == Thread.currentThread()) {
-                continue;
-            }
             if (t.getName().startsWith("OkHttp http")) {
                 return true;
             }
-            Thread.State st = t.getState();
-            if (st != Thread.State.RUNNABLE && st != Thread.State.BLOCKED) {
+            if (t == Thread.currentThread() || (t.getState() != Thread.State.RUNNABLE
+                    && t.getState() != Thread.State.BLOCKED)) {
                 continue;
             }
             for (StackTraceElement f : e.getValue()) {
@@ -198,31 +232,36 @@ public class AppDriver {
         return false;
     }
 
-    /** Launches the started activities and services of the app, records the others, drops finished activities. */
+    /** Creates the started activities and services of the app, records the others, drops finished activities. */
     private boolean takeStarted() {
-        Application app = RuntimeEnvironment.getApplication();
         boolean changed = false;
         Intent intent;
-        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             launch(intent);
             changed = true;
         }
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             String cls = appClass(intent);
             if (cls == null) {
                 external(intent);
             } else {
-                Service s = Robolectric.buildService(loadClass(cls, Service.class), intent).create()
-                        .startCommand(0, services.size() + 1).get();
-                services.add(s);
-                events.add("service started: " + s.getClass().getSimpleName());
+                ServiceController<? extends Service> sc = services.get(cls);
+                if (sc == null) {
+                    sc = Robolectric.buildService(load(cls, Service.class), intent).create();
+                    services.put(cls, sc);
+                }
+                sc.withIntent(intent).startCommand(0, ++serviceStarts);
+                events.add("service started: " + cls.substring(cls.lastIndexOf('.') + 1));
             }
             changed = true;
         }
         Activity top = activity();
         for (int i = stack.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = stack.get(i);
-            if (c.get().isFinishing() || c.get().isDestroyed()) {
+            Activity a = stack.get(i).get();
+            if (a.isFinishing() || a.isDestroyed()) {
+                if (Shadow.extract(a) instanceof FinishAffinity && ((FinishAffinity) Shadow.extract(a)).called) {
+                    stack.subList(0, i).forEach(c -> c.get().finish());
+                }
                 stack.remove(i).close();
                 changed = true;
             }
@@ -236,18 +275,15 @@ public class AppDriver {
     /** The app's class an intent is for, or null when it is meant for another app. */
     private static String appClass(Intent intent) {
         ComponentName cn = intent.getComponent();
-        if (cn == null) {
-            Application app = RuntimeEnvironment.getApplication();
-            ResolveInfo ri = intent.getAction() == null ? null : app.getPackageManager().resolveActivity(intent, 0);
-            if (ri == null || ri.activityInfo == null) {
-                return null;
-            }
-            cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+        if (cn == null && intent.getAction() != null) {
+            ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            cn = ri == null || ri.activityInfo == null ? null
+                    : new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
         }
-        return cn.getClassName().startsWith(PKG + ".") ? cn.getClassName() : null;
+        return cn != null && cn.getClassName().startsWith(PKG + ".") ? cn.getClassName() : null;
     }
 
-    private static <T> Class<? extends T> loadClass(String name, Class<T> type) {
+    private static <T> Class<? extends T> load(String name, Class<T> type) {
         try {
             return Class.forName(name).asSubclass(type);
         } catch (ClassNotFoundException e) {
@@ -261,26 +297,20 @@ public class AppDriver {
             external(intent);
             return;
         }
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            for (ActivityController<? extends Activity> c : stack) {
-                c.get().finish();
-            }
-        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).get().getClass().getName().equals(cls)) {
-                    for (int k = i; k < stack.size(); k++) {
-                        stack.get(k).get().finish();
-                    }
-                    break;
-                }
+        int from = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 ? 0 : stack.size();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && from > 0) {
+            for (int i = 0; i < stack.size(); i++) {
+                from = stack.get(i).get().getClass().getName().equals(cls) ? i : from;
             }
         }
+        stack.subList(from, stack.size()).forEach(c -> c.get().finish());
         ActivityController<? extends Activity> prev = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (prev != null && !prev.get().isFinishing()) {
+        boolean covered = prev != null && !prev.get().isFinishing();
+        if (covered) {
             prev.pause();
         }
-        stack.add(Robolectric.buildActivity(loadClass(cls, Activity.class), intent).setup());
-        if (prev != null && !prev.get().isFinishing()) {
+        stack.add(Robolectric.buildActivity(load(cls, Activity.class), intent).setup());
+        if (covered) {
             prev.stop();
         }
     }
@@ -289,24 +319,14 @@ public class AppDriver {
         StringBuilder sb = new StringBuilder("external:");
         if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
             sb.append(" chooser \"").append(intent.getStringExtra(Intent.EXTRA_TITLE)).append("\" for");
-            Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
-            intent = inner == null ? intent : inner;
+            intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
         }
-        sb.append(' ').append(intent.getAction());
-        if (intent.getData() != null) {
-            sb.append(' ').append(intent.getData());
-        }
-        if (intent.getType() != null) {
-            sb.append(" type=").append(intent.getType());
-        }
-        if (intent.getComponent() != null) {
-            sb.append(" component=").append(intent.getComponent().getClassName());
-        }
+        sb.append(' ').append(intent.getAction()).append(intent.getData() == null ? "" : " " + intent.getData())
+                .append(intent.getType() == null ? "" : " type=" + intent.getType())
+                .append(intent.getComponent() == null ? "" : " component=" + intent.getComponent().getClassName());
         Bundle extras = intent.getExtras();
-        if (extras != null) {
-            for (String k : extras.keySet()) {
-                sb.append(' ').append(k).append('=').append(extras.get(k));
-            }
+        for (String k : extras == null ? new ArrayList<String>() : extras.keySet()) {
+            sb.append(' ').append(k).append('=').append(extras.get(k));
         }
         externals.add(sb.toString());
         events.add(sb.toString());
@@ -314,21 +334,20 @@ public class AppDriver {
 
     // ---- steps ----
 
-    /** Performs one step line (tap X, type ID TEXT, drawer X, back, wait [ms]) and settles. */
+    /** Performs one step (tap X, type ID TEXT, drawer X, back, wait [ms]) and settles. */
     public void step(String line) {
-        String s = line.trim();
-        String cmd = s.split("\\s+", 2)[0];
-        String arg = s.length() > cmd.length() ? s.substring(cmd.length()).trim() : "";
-        if (activity() == null && !cmd.equals("wait")) {
+        String[] p = line.trim().split("\\s+", 2);
+        String arg = p.length > 1 ? p[1] : "";
+        if (activity() == null && !p[0].equals("wait")) {
             throw new StepFailed("the app is closed");
         }
-        switch (cmd) {
+        switch (p[0]) {
             case "tap":
                 tap(arg);
                 break;
             case "type":
-                String[] p = arg.split("\\s+", 2);
-                type(p[0], p.length > 1 ? p[1] : "");
+                String[] q = arg.split("\\s+", 2);
+                type(q[0], q.length > 1 ? q[1] : "");
                 break;
             case "drawer":
                 drawer(arg);
@@ -340,12 +359,12 @@ public class AppDriver {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.isEmpty() ? 1000 : Long.parseLong(arg)));
                 break;
             default:
-                throw new StepFailed("unknown step: " + s);
+                throw new StepFailed("unknown step: " + line);
         }
         settle();
     }
 
-    /** Taps the view with this id name or visible text, top window first. */
+    /** Taps the view with this id name or visible text (top window first). */
     public void tap(String what) {
         View v = find(what);
         if (v == null) {
@@ -354,47 +373,41 @@ public class AppDriver {
         click(v);
     }
 
-    /** Types text into the field with this id name (replacing its text). */
+    /** Types text into the field with this id name, replacing its text. */
     public void type(String idName, String text) {
         View v = find(idName);
-        if (v != null && !(v instanceof TextView)) {
-            v = first(v, EditText.class);
-        }
-        if (v == null) {
+        TextView field = v instanceof TextView ? (TextView) v : v == null ? null : first(v, EditText.class);
+        if (field == null) {
             throw new StepFailed("no field " + idName);
         }
-        TextView tv = (TextView) v;
-        tv.requestFocus();
-        tv.setText(text);
-        if (tv instanceof EditText) {
-            ((EditText) tv).setSelection(tv.getText().length());
+        field.requestFocus();
+        field.setText(text);
+        if (field instanceof EditText) {
+            ((EditText) field).setSelection(field.length());
         }
     }
 
-    /** Opens the drawer and picks the item with this title or id name. */
+    /** Opens the drawer and taps the item with this title or id name. */
     public void drawer(String item) {
         NavigationView nav = first(activity().getWindow().getDecorView(), NavigationView.class);
-        if (nav == null) {
-            throw new StepFailed("no drawer here");
-        }
-        MenuItem mi = menuItem(nav.getMenu(), item);
+        MenuItem mi = nav == null ? null : menuItem(nav.getMenu(), item);
         if (mi == null) {
-            throw new StepFailed("no drawer item " + item);
+            throw new StepFailed(nav == null ? "no drawer here" : "no drawer item " + item);
         }
         if (nav.getParent() instanceof DrawerLayout) {
             ((DrawerLayout) nav.getParent()).openDrawer(nav, false);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         List<View> hits = new ArrayList<>();
-        collect(nav, mi.getTitle().toString(), -1, hits, true);
-        if (!hits.isEmpty()) {
-            click(hits.get(0));
-        } else {
+        collect(nav, mi.getTitle().toString(), -1, true, hits);
+        if (hits.isEmpty()) {
             nav.getMenu().performIdentifierAction(mi.getItemId(), 0);
+        } else {
+            click(hits.get(0));
         }
     }
 
-    private MenuItem menuItem(Menu menu, String item) {
+    private static MenuItem menuItem(Menu menu, String item) {
         for (int i = 0; i < menu.size(); i++) {
             MenuItem mi = menu.getItem(i);
             if ((mi.getTitle() != null && mi.getTitle().toString().trim().equalsIgnoreCase(item))
@@ -409,27 +422,26 @@ public class AppDriver {
         return null;
     }
 
-    /** Back: the back key, sent to the top window (dialog, popup, or the activity). */
+    /** Presses the back key: it goes to the top window (dialog, popup, or the activity). */
     public void back() {
-        List<View> tops = topWindows();
-        View root = tops.isEmpty() ? activity().getWindow().getDecorView() : tops.get(tops.size() - 1);
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        List<View> windows = windows();
+        View top = windows.get(windows.size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    /** A person's tap: the view itself or its nearest ancestor that reacts, or the list item it is in. */
+    /** A person's tap: on the view or its nearest ancestor that reacts, or on the list item it is in. */
     private static void click(View v) {
         for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
             if (!c.isEnabled()) {
-                throw new StepFailed("disabled: " + describe(c));
+                throw new StepFailed("disabled: " + c.getClass().getSimpleName() + " " + idName(c.getId()));
             }
             if (c.hasOnClickListeners() || c instanceof CompoundButton) {
                 c.performClick();
                 return;
             }
-            ViewParent p = c.getParent();
-            if (p instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) p;
+            if (c.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
                 int pos = list.getPositionForView(c);
                 list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
                 return;
@@ -438,15 +450,14 @@ public class AppDriver {
         v.performClick();
     }
 
-    /** The shown view with this id name, else the shown view with this text (exact, then contained). */
+    /** The shown view with this id name, else with this text or description (whole, then a part), top first. */
     public View find(String what) {
         int id = id(what);
-        List<View> roots = new ArrayList<>(topWindows());
-        roots.add(activity().getWindow().getDecorView());
+        List<View> windows = windows();
         for (int pass = id == 0 ? 1 : 0; pass < 3; pass++) {
-            for (int r = roots.size() - 1; r >= 0; r--) {
+            for (int w = windows.size() - 1; w >= 0; w--) {
                 List<View> hits = new ArrayList<>();
-                collect(roots.get(r), what, pass == 0 ? id : -1, hits, pass == 1);
+                collect(windows.get(w), what, pass == 0 ? id : -1, pass == 1, hits);
                 if (!hits.isEmpty()) {
                     return hits.get(0);
                 }
@@ -460,61 +471,56 @@ public class AppDriver {
         if (name.startsWith("android:")) {
             return res.getIdentifier(name.substring(8), "id", "android");
         }
-        if (!name.matches("[A-Za-z_][A-Za-z0-9_]*")) {
+        if (!name.matches("[A-Za-z_]\\w*")) {
             return 0;
         }
         int id = res.getIdentifier(name, "id", PKG);
         return id != 0 ? id : res.getIdentifier(name, "id", "android");
     }
 
-    /** Shown views under root: with the id (id > 0), or whose text or description matches. */
-    private static void collect(View v, String text, int id, List<View> out, boolean exact) {
+    /** Shown views under v with this id (id > 0), or (id -1) whose text or description matches. */
+    private static void collect(View v, String text, int id, boolean whole, List<View> out) {
         if (!v.isShown()) {
             return;
         }
-        if (id > 0 ? v.getId() == id : id == -1 && matches(v, text, exact)) {
+        boolean hit = id > 0 && v.getId() == id;
+        for (CharSequence l : new CharSequence[] {v instanceof TextView ? ((TextView) v).getText() : null,
+                v.getContentDescription()}) {
+            String s = l == null ? "" : l.toString().trim().toLowerCase();
+            hit |= id == -1 && !s.isEmpty() && (whole ? s.equals(text.toLowerCase()) : s.contains(text.toLowerCase()));
+        }
+        if (hit) {
             out.add(v);
         }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (!closedDrawer(g, g.getChildAt(i))) {
-                    collect(g.getChildAt(i), text, id, out, exact);
-                }
-            }
+        for (View child : children(v)) {
+            collect(child, text, id, whole, out);
         }
     }
 
-    private static boolean matches(View v, String text, boolean exact) {
-        CharSequence t = v instanceof TextView ? ((TextView) v).getText() : null;
-        for (CharSequence c : new CharSequence[] {t, v.getContentDescription()}) {
-            if (c != null && c.length() > 0) {
-                String s = c.toString().trim();
-                if (exact ? s.equalsIgnoreCase(text) : s.toLowerCase().contains(text.toLowerCase())) {
-                    return true;
-                }
+    /** The children of a view group that can be seen (a closed drawer's are not). */
+    private static List<View> children(View v) {
+        List<View> out = new ArrayList<>();
+        ViewGroup g = v instanceof ViewGroup ? (ViewGroup) v : null;
+        for (int i = 0; g != null && i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            boolean drawer = g instanceof DrawerLayout && c.getLayoutParams() instanceof DrawerLayout.LayoutParams
+                    && ((DrawerLayout.LayoutParams) c.getLayoutParams()).gravity != Gravity.NO_GRAVITY;
+            if (!drawer || ((DrawerLayout) g).isDrawerOpen(c)) {
+                out.add(c);
             }
         }
-        return false;
+        return out;
     }
 
-    private static boolean closedDrawer(ViewGroup parent, View child) {
-        return parent instanceof DrawerLayout && child.getLayoutParams() instanceof DrawerLayout.LayoutParams
-                && ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != Gravity.NO_GRAVITY
-                && !((DrawerLayout) parent).isDrawerOpen(child);
-    }
-
+    /** The first view of this type under v, closed drawers included. */
     private static <T> T first(View v, Class<T> type) {
         if (type.isInstance(v)) {
             return type.cast(v);
         }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T t = first(g.getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = first(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) {
+                return t;
             }
         }
         return null;
@@ -522,115 +528,92 @@ public class AppDriver {
 
     // ---- what is on screen ----
 
-    /** Windows shown above the current activity (dialogs, bottom sheets, popups), bottom first. */
-    private List<View> topWindows() {
+    /** The current activity's window and the windows shown above it (dialogs, sheets, popups), bottom first. */
+    private List<View> windows() {
         List<View> out = new ArrayList<>();
-        Activity a = activity();
-        if (a == null) {
+        if (activity() == null) {
             return out;
         }
-        View decor = a.getWindow().getDecorView();
-        boolean above = false;
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (root == decor) {
-                above = true;
-            } else if (above && root.getVisibility() == View.VISIBLE && !isActivityDecor(root)) {
+        View decor = activity().getWindow().getDecorView();
+        out.add(decor);
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        for (View root : all.subList(all.indexOf(decor) + 1, all.size())) {
+            boolean otherActivity = stack.stream().anyMatch(c -> c.get().getWindow().peekDecorView() == root);
+            if (root.getVisibility() == View.VISIBLE && !otherActivity) {
                 out.add(root);
             }
         }
         return out;
     }
 
-    private boolean isActivityDecor(View root) {
-        for (ActivityController<? extends Activity> c : stack) {
-            if (c.get().getWindow().peekDecorView() == root) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static Dialog dialogOf(View root) {
+    private String windowName(View root) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.getWindow() != null && d.getWindow().peekDecorView() == root) {
-                return d;
+                DialogFragment df = activity() instanceof FragmentActivity
+                        ? dialogFragment(((FragmentActivity) activity()).getSupportFragmentManager(), d) : null;
+                return df == null ? name(d.getClass()) : name(df.getClass()) + " (" + name(d.getClass()) + ")";
             }
         }
-        return null;
+        return "popup " + root.getClass().getSimpleName();
     }
 
-    private String windowName(View root) {
-        Dialog d = dialogOf(root);
-        if (d == null) {
-            return "popup " + root.getClass().getSimpleName();
-        }
-        Activity a = activity();
-        if (a instanceof FragmentActivity) {
-            DialogFragment df = dialogFragment(((FragmentActivity) a).getSupportFragmentManager(), d);
-            if (df != null) {
-                return df.getClass().getSimpleName() + " (" + d.getClass().getSimpleName() + ")";
-            }
-        }
-        return d.getClass().getSimpleName();
+    private static String name(Class<?> c) {
+        return c.isAnonymousClass() ? name(c.getSuperclass()) : c.getSimpleName();
     }
 
     private static DialogFragment dialogFragment(FragmentManager fm, Dialog d) {
         for (Fragment f : fm.getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() == d) {
-                return (DialogFragment) f;
-            }
-            DialogFragment inner = f.isAdded() ? dialogFragment(f.getChildFragmentManager(), d) : null;
-            if (inner != null) {
-                return inner;
+            DialogFragment df = f instanceof DialogFragment && ((DialogFragment) f).getDialog() == d
+                    ? (DialogFragment) f : f.isAdded() ? dialogFragment(f.getChildFragmentManager(), d) : null;
+            if (df != null) {
+                return df;
             }
         }
         return null;
     }
 
-    /** The visible fragment on top, with its visible child fragment if any ("Home > Child"). */
+    /** The visible fragment on top, with its visible child if any ("Home > PageFragment"). */
     private static String topFragment(FragmentManager fm) {
         List<Fragment> fs = fm.getFragments();
         for (int i = fs.size() - 1; i >= 0; i--) {
             Fragment f = fs.get(i);
             if (f.isVisible() && !(f instanceof DialogFragment)) {
                 String child = topFragment(f.getChildFragmentManager());
-                return f.getClass().getSimpleName() + (child == null ? "" : " > " + child);
+                return name(f.getClass()) + (child == null ? "" : " > " + child);
             }
         }
         return null;
     }
 
-    /** Text dump: activity, top fragment, dialogs, shown texts with id names, toasts and intents since last call. */
+    /**
+     * What is on screen: the activity, its top fragment, the shown texts with their id names (and views with a
+     * click listener), then each window above it; toasts, started services and external intents since last time.
+     */
     public String screen() {
         StringBuilder sb = new StringBuilder();
         Activity a = activity();
         if (a == null) {
             sb.append("== (app closed)\n");
         } else {
-            sb.append("== ").append(a.getClass().getSimpleName());
             String f = a instanceof FragmentActivity ? topFragment(((FragmentActivity) a).getSupportFragmentManager()) : null;
-            if (f != null) {
-                sb.append(" | fragment ").append(f);
-            }
-            sb.append('\n');
-            texts(a.getWindow().getDecorView(), sb);
-            for (View root : topWindows()) {
-                sb.append("-- ").append(windowName(root)).append('\n');
+            sb.append("== ").append(a.getClass().getSimpleName()).append(f == null ? "" : " | fragment " + f).append('\n');
+            List<View> windows = windows();
+            for (View root : windows) {
+                sb.append(root == windows.get(0) ? "" : "-- " + windowName(root) + "\n");
                 texts(root, sb);
             }
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (Toast t : toasts.subList(Math.min(toastsSeen, toasts.size()), toasts.size())) {
-            StringBuilder tt = new StringBuilder();
+            StringBuilder custom = new StringBuilder();
             if (t.getView() != null) {
-                texts(t.getView(), tt);
+                texts(t.getView(), custom);
             }
-            sb.append("toast: ").append(tt.length() > 0 ? tt.toString().trim() : ReflectionHelpers.getField(shadowOf(t), "text")).append('\n');
+            sb.append("toast: ").append(custom.length() > 0 ? custom.toString().trim()
+                    : ReflectionHelpers.getField(shadowOf(t), "text")).append('\n');
         }
         toastsSeen = toasts.size();
-        for (String e : events) {
-            sb.append(e).append('\n');
-        }
+        events.forEach(e -> sb.append(e).append('\n'));
         events.clear();
         return sb.toString();
     }
@@ -640,28 +623,20 @@ public class AppDriver {
             return;
         }
         String id = idName(v.getId());
-        if (v instanceof TextView) {
-            TextView tv = (TextView) v;
-            String text = tv.getText().toString().trim();
-            if (v instanceof EditText) {
-                CharSequence hint = tv.getHint();
-                sb.append("  ").append(id == null ? "-" : id).append(" [edit] \"").append(text).append('"');
-                sb.append(hint == null ? "" : " hint \"" + hint + "\"").append('\n');
-            } else if (!text.isEmpty()) {
-                sb.append("  ").append(id == null ? "-" : id).append(" \"").append(text.replace("\n", "\\n"))
-                        .append('"').append(v instanceof CompoundButton
-                                ? (((CompoundButton) v).isChecked() ? " [x]" : " [ ]") : "").append('\n');
-            }
+        String text = v instanceof TextView ? ((TextView) v).getText().toString().trim().replace("\n", "\\n") : "";
+        if (v instanceof EditText) {
+            CharSequence hint = ((EditText) v).getHint();
+            sb.append("  ").append(id).append(" [edit] \"").append(text).append('"')
+                    .append(hint == null ? "" : " hint \"" + hint + "\"").append('\n');
+        } else if (!text.isEmpty()) {
+            sb.append("  ").append(id == null ? "-" : id).append(" \"").append(text).append('"')
+                    .append(v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? " [x]" : " [ ]") : "")
+                    .append('\n');
         } else if (id != null && v.hasOnClickListeners()) {
             sb.append("  ").append(id).append(" [").append(v.getClass().getSimpleName()).append("]\n");
         }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (!closedDrawer(g, g.getChildAt(i))) {
-                    texts(g.getChildAt(i), sb);
-                }
-            }
+        for (View child : children(v)) {
+            texts(child, sb);
         }
     }
 
@@ -678,24 +653,19 @@ public class AppDriver {
         }
     }
 
-    private static String describe(View v) {
-        String id = idName(v.getId());
-        return v.getClass().getSimpleName() + (id == null ? "" : " " + id);
-    }
-
-    /** Saves a PNG of the screen (activity and the windows above it); false if native graphics can't draw here. */
+    /** Saves a PNG of the screen (the activity and the windows above it); false where it cannot be drawn. */
     public boolean snapshot(File png) {
         try {
             if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
                 throw new IllegalStateException("the test class is not @GraphicsMode(NATIVE)");
             }
-            View decor = activity().getWindow().getDecorView();
-            int w = decor.getWidth();
-            int h = decor.getHeight();
+            List<View> windows = windows();
+            int w = windows.get(0).getWidth();
+            int h = windows.get(0).getHeight();
             Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bmp);
-            decor.draw(canvas);
-            for (View root : topWindows()) {
+            windows.get(0).draw(canvas);
+            for (View root : windows.subList(1, windows.size())) {
                 WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
                 if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                     canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
@@ -719,7 +689,7 @@ public class AppDriver {
             return true;
         } catch (Throwable t) {
             if (!snapshotWarned) {
-                System.out.println("(no PNG screenshots: " + t + ")");
+                System.out.println("(no PNG of the screen: " + t + ")");
                 snapshotWarned = true;
             }
             return false;
