@@ -108,7 +108,9 @@ final class Data {
     }
 
     static final class Offer {
-        int id, percentage, hours;
+        int id, percentage;
+        /** How long the offer runs from server start (a fraction for minutes or seconds). */
+        double hours;
         String name, description, image;
         List<Integer> products = new ArrayList<>();
         /** End of the offer, set at start from hours. */

@@ -94,7 +94,7 @@ final class Shop {
         for (Product p : seed.products) products.put(p.id, p);
         for (Category c : seed.categories) categories.put(c.id, c);
         for (Offer o : seed.offers) {
-            o.end = now + o.hours * 3600_000L;
+            o.end = now + (long) (o.hours * 3600_000L);
             offers.put(o.id, o);
         }
         for (Collection c : seed.recommended) collections.put(c.id, c);

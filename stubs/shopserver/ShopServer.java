@@ -42,6 +42,7 @@ public final class ShopServer {
     private final HttpServer http;
     private final Shop shop;
     private final List<String[]> sms = new ArrayList<>(); // {mobile, message}
+    private final List<String> calls = new ArrayList<>(); // "name field=value ..." of each API call
 
     private ShopServer(HttpServer http) throws IOException {
         this.http = http;
@@ -84,6 +85,13 @@ public final class ShopServer {
                 if (Shop.phone10(sms.get(i)[0]).equals(Shop.phone10(mobile))) return sms.get(i)[1];
             }
             return null;
+        }
+    }
+
+    /** The API calls so far, each as its name and sorted fields, e.g. "viewallcatitems cat_id=2 page=1". */
+    public List<String> calls() {
+        synchronized (shop) {
+            return new ArrayList<>(calls);
         }
     }
 
@@ -157,6 +165,9 @@ public final class ShopServer {
         Shop.Reply reply;
         synchronized (shop) {
             Function<Shop.Req, Shop.Reply> route = shop.routes.get(name);
+            StringBuilder call = new StringBuilder(name);
+            new java.util.TreeMap<>(req.p).forEach((k, v) -> call.append(' ').append(k).append('=').append(v));
+            calls.add(call.toString());
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             req.user = shop.userByToken(auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null);
             if (route == null) {

@@ -75,9 +75,14 @@ public class SplashActivity extends ParentActivity {
             i = false;
         }
 
-        //if Notification comes
+        //if Notification comes, MainActivity opens its target
         if (i) {
-            moveTo(MainActivity.class, null);
+            Intent main = new Intent(mContext, MainActivity.class);
+            main.putExtra("__Open_ID", openid);
+            main.putExtra("__Notification_Type", type);
+            main.putExtra("__Open_NAME", name);
+            startActivity(main);
+            onActivityTransfer();
         } else {
             if (mPref.isFirstTimeLaunch() && mPref.isUserLoggedin() == false) {
                 moveTo(Login.class, null);

@@ -202,7 +202,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListViewHolder> {
 
         if (cartList.get(position).getVariant_data() != null) {
             if (cartList.get(position).getVariant_data().getVariant_addon_data() != null) {
-                holder.attributes.setVisibility(View.GONE);
+                holder.attributes.setVisibility(View.VISIBLE);
                 List<String> addon_tags = new ArrayList<>();
                 for (int j = 0; j <
                         cartList.get(position)
@@ -241,7 +241,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListViewHolder> {
                 holder.attributes.setVisibility(View.GONE);
             }
         } else if (cartList.get(position).getAddon_data() != null) {
-            holder.attributes.setVisibility(View.GONE);
+            holder.attributes.setVisibility(View.VISIBLE);
             List<String> addon_tags = new ArrayList<>();
             for (int j = 0; j < cartList.get(position)
                     .getAddon_data().size(); j++) {
@@ -614,6 +614,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListViewHolder> {
             @Override
             public void onApply(String message, int percentage, int max_off, int cart_min_value) {
                 coupon_value = 0.0;
+                coupon_name = "";
                 coupon_max_limit = 0.0;
                 coupon_min_limit = 0.0;
                 coupon_cut_percentage = 0.0;

@@ -118,9 +118,8 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsViewHo
     public void onBindViewHolder(HomeProductsViewHolder holder, final int position) {
 
         // productModel is an adapter field overwritten on every bind, so code outside this call
-        // that reads it (such as deleteItemFromLocalCart) sees whichever row was bound last, not
-        // necessarily the clicked one. Click handlers below go through productList.get(position)
-        // for that reason.
+        // that reads it sees whichever row was bound last, not necessarily the clicked one. Click
+        // handlers below go through productList.get(position) for that reason.
         productModel = productList.get(position);
 
         try {
@@ -537,7 +536,7 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsViewHo
                             }
                         } else {
                             if (!mPref.isUserLoggedin()) {
-                                addToLocalCart(productList.get(position), mQuantity, 0, null, "");
+                                addToLocalCart(productList.get(position), mQuantity, 0, null, null);
                             } else {
                                 addToCart(variant_uid, mQuantity, null, UPDATE_ITEM, holder, productList.get(position).getId(), productList.get(position), 0, "", "",1);
                             }
@@ -1019,8 +1018,7 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsViewHo
 
     /**
      * Deletes every cached row for this product that matches the selected variant, or all rows for
-     * add-on items without variants. The add-on status checks read productModel, the last bound
-     * row, not the product passed in.
+     * add-on items without variants.
      */
     private void deleteItemFromLocalCart(HomeResponsePojo.ProductData product) {
         List<CartItem> mCacheList = getCachedCartList();
@@ -1028,11 +1026,11 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsViewHo
 
             if (mCacheList.get(i).getId().equalsIgnoreCase(product.getId())) {
                 if (product.getVariant_data() != null && product.getVariant_data().get(product.getSelected_varient()).getVariant_name().equalsIgnoreCase(mCacheList.get(i).getVariant_name()) &&
-                        productModel.getVariant_data().get(productModel.getSelected_varient()).getVariant_addon_status() == 0) {
+                        product.getVariant_data().get(product.getSelected_varient()).getVariant_addon_status() == 0) {
                     db.userDao().delete(mCacheList.get(i));
                 } else if (product.getVariant_data() == null && (mCacheList.get(i).getVariant_name().equalsIgnoreCase("") || mCacheList.get(i).getVariant_name().isEmpty()) && product.getAddon_data() == null) {
                     db.userDao().delete(mCacheList.get(i));
-                } else if (product.getVariant_data() != null && product.getVariant_data().get(product.getSelected_varient()).getVariant_name().equalsIgnoreCase(mCacheList.get(i).getVariant_name()) && productModel.getVariant_data().get(productModel.getSelected_varient()).getVariant_addon_status() == 1) {
+                } else if (product.getVariant_data() != null && product.getVariant_data().get(product.getSelected_varient()).getVariant_name().equalsIgnoreCase(mCacheList.get(i).getVariant_name()) && product.getVariant_data().get(product.getSelected_varient()).getVariant_addon_status() == 1) {
                     db.userDao().delete(mCacheList.get(i));
                 } else if (product.getVariant_data() == null && product.getAddon_data() != null) {
                     db.userDao().delete(mCacheList.get(i));

@@ -172,8 +172,9 @@ public class Home extends ParentFragment implements LocationListener {
                 });
             }
             // The deep link opens once per fragment instance. The flag stops onStart and the
-            // home-data callback from pushing the product screen again.
-            if (!isDeepLinkingRedirected && bundle1 != null) {
+            // home-data callback from pushing the product screen again. Only a link's slug counts;
+            // a notification's Home comes with empty arguments.
+            if (!isDeepLinkingRedirected && intent != null) {
                 isDeepLinkingRedirected = true;
                 ProductDetail productDetail = new ProductDetail();
                 Bundle bundle = new Bundle();
@@ -430,7 +431,7 @@ public class Home extends ParentFragment implements LocationListener {
                         });
                     }
                     swipeRefreshLayout.setEnabled(true);
-                    if (!isDeepLinkingRedirected && bundle1 != null) {
+                    if (!isDeepLinkingRedirected && intent != null) {
                         isDeepLinkingRedirected = true;
                         ProductDetail productDetail = new ProductDetail();
                         Bundle bundle = new Bundle();
@@ -498,7 +499,7 @@ public class Home extends ParentFragment implements LocationListener {
         ((MainActivity) getActivity()).lockUnlockDrawer(0);
         MainActivity.cart.setVisibility(View.VISIBLE);
         // Same once-only deep-link guard as in onCreateView, using the arguments read again here.
-        if (!isDeepLinkingRedirected && bundle != null) {
+        if (!isDeepLinkingRedirected && intent != null) {
             isDeepLinkingRedirected = true;
             ProductDetail productDetail = new ProductDetail();
             Bundle bundle1 = new Bundle();

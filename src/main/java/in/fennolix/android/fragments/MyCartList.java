@@ -694,9 +694,9 @@ public class MyCartList extends ParentFragment implements OnCartListUpdateCallba
                             }).show(getFragmentManager(), "dialog");
                         }
                         // The payment choice is read back from preferences, which
-                        // init_paymentMethod always sets to cash on delivery. A payable amount of
-                        // 0 (after intValue truncation, so anything below 1) also goes through the
-                        // COD call with no online payment.
+                        // init_paymentMethod sets to cash on delivery until one is picked. A
+                        // payable amount of 0 (after intValue truncation, so anything below 1)
+                        // also goes through the COD call with no online payment.
                         if (isValidCardPaymentInputs(final_payment_method, final_amount_payble + "", final_addres)) {
                             int delivery_type = ordernow ? 0 : 1;
                             if (mPref.getPrefData("booking_table", "booking_payment_method")
@@ -767,11 +767,12 @@ public class MyCartList extends ParentFragment implements OnCartListUpdateCallba
     }
 
     private void init_paymentMethod() {
-        // Resets the stored method to cash on delivery every time the cart initializes,
-        // overwriting any earlier choice.
-        mPref.setDataInPref("booking_table",
-                "booking_payment_method",
-                "Cash on delivery");
+        // Cash on delivery until the user picks a method; a method picked earlier is kept.
+        if (mPref.getPrefData("booking_table", "booking_payment_method") == null) {
+            mPref.setDataInPref("booking_table",
+                    "booking_payment_method",
+                    "Cash on delivery");
+        }
 
         final_payment_method = mPref.getPrefData("booking_table",
                 "booking_payment_method");

@@ -434,6 +434,7 @@ public class ProductDetail extends ParentFragment implements OnCartUpdateListene
         ReviewsDialog reviewsDialog = ReviewsDialog.getInstance(mContext);
         Bundle bundle = new Bundle();
         bundle.putString("product_id", product_id);
+        bundle.putString("product_name", data.getItem_name());
         reviewsDialog.setArguments(bundle);
         reviewsDialog.show(getFragmentManager(), "dialog");
     }
@@ -516,7 +517,8 @@ public class ProductDetail extends ParentFragment implements OnCartUpdateListene
                 } else {
                     mBinding.discountPercentage.setVisibility(View.VISIBLE);
                 }
-                mBinding.discountPercentage.setText((getPercentage(final_mrp, final_price).intValue() + (int) Double.parseDouble(data.getOffer_percentage())) + "% off");
+                // As on the cards: the MRP discount before the offer, plus the offer percentage.
+                mBinding.discountPercentage.setText((getPercentage(final_mrp, Double.parseDouble(data.getItem_sp())).intValue() + (int) Double.parseDouble(data.getOffer_percentage())) + "% off");
                 mBinding.actualPrice.setPaintFlags(mBinding.actualPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG | 64);
             }
 
@@ -944,13 +946,10 @@ public class ProductDetail extends ParentFragment implements OnCartUpdateListene
     }
 
     /**
-     * The stop call goes out only for a logged-in user and only when the offer status is not 1.
+     * The stop call goes out only for a logged-in user.
      */
     private void stopOffer() {
         if (!mPref.isUserLoggedin())
-            return;
-
-        if (data.getOffer_status() == 1)
             return;
 
         Call<JSONObject> jsonObjectCall = apiInterface.stopOffer();

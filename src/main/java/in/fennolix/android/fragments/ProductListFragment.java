@@ -78,7 +78,12 @@ public class ProductListFragment extends ParentFragment {
         current_page = 0;
         total_pages = 0;
         productList.clear();
-        getProductListdata(openid);
+        // A category list loads its subcategory strip first, which then loads the products.
+        if (type.equalsIgnoreCase("category")) {
+            getSubcategories();
+        } else {
+            getProductListdata(openid);
+        }
         return mBinding.getRoot();
 
     }
@@ -244,8 +249,9 @@ public class ProductListFragment extends ParentFragment {
                 mBinding.noInternetFoundPanel.setOnRefreshListener(new InternetRefreshCallback() {
                     @Override
                     public void onInternetrefresh() {
-                        // The retry reuses current_page, which was already advanced for the failed
-                        // request, so the same page is not asked for again.
+                        // current_page was already advanced for the failed request; step it back so
+                        // the retry asks for the same page.
+                        current_page--;
                         getProductListdata(openid);
                     }
                 });

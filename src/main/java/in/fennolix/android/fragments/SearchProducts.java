@@ -120,8 +120,8 @@ public class SearchProducts extends ParentFragment
 
         Call<SearchproductsPojo> responseCall;
         if(!mPref.isUserLoggedin()){
-             // current_page is bumped before the response arrives; a failed request therefore
-             // skips that page on retry, because the retry increments it again.
+             // current_page is bumped before the response arrives; the retry after a failed
+             // request steps it back first.
              responseCall = apiInterface1.searchProducts(call_type,search_txt,(++current_page)+"");
         }else{
              responseCall = apiInterface1.searchProductsAuth(call_type,search_txt,(++current_page)+"");
@@ -218,11 +218,12 @@ public class SearchProducts extends ParentFragment
                 mBinding.parentPanel.setVisibility(View.GONE);
                 mBinding.noInternetFoundPanel.setVisibility(View.VISIBLE);
 
-                // Retries with the page already incremented by the failed call, so page numbering
-                // moves forward.
+                // The failed call already incremented the page; it is stepped back so the retry
+                // asks for the same page.
                 mBinding.noInternetFoundPanel.setOnRefreshListener(new InternetRefreshCallback() {
                     @Override
                     public void onInternetrefresh() {
+                        current_page--;
                         searchProducts(search_txt,call_type);
                     }
                 });

@@ -194,10 +194,11 @@ public class ReviewsDialog extends DialogFragment {
                 mBinding.searchedDataPanel.setVisibility(View.GONE);
                 mBinding.noInternetFoundPanel.setVisibility(View.VISIBLE);
                 // The refresh calls getAllReviews again. current_page was already incremented
-                // before the failed request, so the retry asks for the page after it.
+                // before the failed request, so it is stepped back to ask for the same page.
                 mBinding.noInternetFoundPanel.setOnRefreshListener(new InternetRefreshCallback() {
                     @Override
                     public void onInternetrefresh() {
+                        current_page--;
                         getAllReviews();
                     }
                 });

@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -104,6 +105,8 @@ public class AppDriver {
     private int serviceStarts;
     private int toastsSeen;
     private boolean snapshotWarned;
+    private boolean offline;
+    private int downPort;
 
     /** Starts the shop server and opens the app at SplashActivity, as the launcher does. */
     public AppDriver start() {
@@ -120,6 +123,9 @@ public class AppDriver {
         }
         System.setProperty("shop.base_url", server.baseUrl());
         System.setProperty("sms.gateway_url", server.smsGatewayUrl());
+        if (offline) {
+            serverDown();
+        }
         retrofitOnMainThread();
         // an installed app is signed (the SMS retriever's app hash is made from the signature)
         PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
@@ -147,6 +153,37 @@ public class AppDriver {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /** As start(), but with the shop server down from the first screen on (serverUp() brings it up). */
+    public AppDriver startOffline() {
+        offline = true;
+        return start();
+    }
+
+    /** Stops the shop server, as when the device loses its connection; serverUp() brings it back on its port. */
+    public void serverDown() {
+        downPort = server.port();
+        server.stop();
+    }
+
+    /** Starts the shop server again on the port the app calls (its state starts again from the seed). */
+    public void serverUp() {
+        try {
+            server = ShopServer.start(downPort);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Closes the app's activities, as a person leaving it does, and opens it again at SplashActivity. */
+    public void relaunch() {
+        while (!stack.isEmpty()) {
+            stack.remove(stack.size() - 1).close();
+        }
+        launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(PKG, PKG + ".activities.SplashActivity"));
+        settle();
     }
 
     public ShopServer server() {
@@ -334,11 +371,14 @@ public class AppDriver {
 
     // ---- steps ----
 
-    /** Performs one step (tap X, type ID TEXT, drawer X, back, wait [ms]) and settles. */
+    /**
+     * Performs one step (tap X, type ID TEXT, enter ID, drawer X, back, wait [ms], server down|up, relaunch) and
+     * settles.
+     */
     public void step(String line) {
         String[] p = line.trim().split("\\s+", 2);
         String arg = p.length > 1 ? p[1] : "";
-        if (activity() == null && !p[0].equals("wait")) {
+        if (activity() == null && !p[0].matches("wait|server|relaunch")) {
             throw new StepFailed("the app is closed");
         }
         switch (p[0]) {
@@ -349,6 +389,9 @@ public class AppDriver {
                 String[] q = arg.split("\\s+", 2);
                 type(q[0], q.length > 1 ? q[1] : "");
                 break;
+            case "enter":
+                enter(arg);
+                break;
             case "drawer":
                 drawer(arg);
                 break;
@@ -357,6 +400,16 @@ public class AppDriver {
                 break;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.isEmpty() ? 1000 : Long.parseLong(arg)));
+                break;
+            case "server":
+                if (arg.equals("down")) {
+                    serverDown();
+                } else {
+                    serverUp();
+                }
+                break;
+            case "relaunch":
+                relaunch();
                 break;
             default:
                 throw new StepFailed("unknown step: " + line);
@@ -385,6 +438,16 @@ public class AppDriver {
         if (field instanceof EditText) {
             ((EditText) field).setSelection(field.length());
         }
+    }
+
+    /** Presses the keyboard's action key (search, done, ...) in the field with this id name. */
+    public void enter(String idName) {
+        View v = find(idName);
+        if (!(v instanceof TextView)) {
+            throw new StepFailed("no field " + idName);
+        }
+        TextView field = (TextView) v;
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
     }
 
     /** Opens the drawer and taps the item with this title or id name. */
