@@ -267,7 +267,7 @@ final class Shop {
     private Reply login(Req r) {
         User u = userByPhone(r.s("phone"));
         if (u == null) return err(400, "This number is not registered. Please sign up.");
-        if (!u.password.equals(r.s("password"))) return err(401, "Incorrect password");
+        if (!u.password.equals(r.s("password"))) return err(400, "Incorrect password");
         return token(u, "Logged in successfully");
     }
 
@@ -568,7 +568,7 @@ final class Shop {
             String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg";
             String key = "review-" + (++serial) + ext;
             uploads.put(key, new Object[]{f[1], f[2]});
-            x.images.add(new String[]{"IM" + serial, root + "/img/" + key});
+            x.images.add(new String[]{"IM" + serial, "uploads/" + key});
         }
         return ok(o("success", true, "message", "Thanks for your review"));
     }
@@ -626,7 +626,7 @@ final class Shop {
 
     private JsonObject review(Rating x) {
         JsonArray images = new JsonArray();
-        for (String[] i : x.images) images.add(i[1]);
+        for (String[] i : x.images) images.add(root + "/admin/" + i[1]);
         return o("username", x.user.name, "rating", num(x.stars), "comment", x.comment, "images", images);
     }
 
@@ -1198,7 +1198,7 @@ final class Shop {
             }
             Rating x = rating(o.user, p.id, false);
             JsonArray images = new JsonArray();
-            if (x != null) for (String[] i : x.images) images.add(o("image_uid", i[0], "image", i[1]));
+            if (x != null) for (String[] i : x.images) images.add(o("image_uid", i[0], "image", root + "/admin/" + i[1]));
             a.add(o("id", String.valueOf(p.id), "u_product_id", l.uid, "item_name", p.name,
                     "variant_name", v == null ? null : v.name, "variant_id", v == null ? null : String.valueOf(v.id),
                     "primary_image", img(p.image), "quantity", l.qty, "order_status", l.cancelled ? 4 : o.status,

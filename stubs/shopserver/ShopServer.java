@@ -32,7 +32,8 @@ import javax.imageio.ImageIO;
  * (/shopserver/seed.json, or the file named by the system property shop.seed) and the state
  * users build up (see Shop). The same server stands in for the SMS gateway at /api/sendotp.php:
  * it prints and records each text, so a test reads the OTP the way a person reads the SMS
- * (lastSms). Images are generated solid-colour PNGs at /img/&lt;name&gt;.png.
+ * (lastSms). Images are generated solid-colour PNGs at /img/&lt;name&gt;.png; review photos are served at
+ * /admin/uploads/&lt;name&gt;, and rating_pop gives them as paths relative to /admin/, as the app expects.
  */
 public final class ShopServer {
 
@@ -95,6 +96,13 @@ public final class ShopServer {
         }
     }
 
+    /** What the shop's staff read, oldest first: contact messages, bulk order requests, cancellations. */
+    public List<String> inbox() {
+        synchronized (shop) {
+            return new ArrayList<>(shop.inbox);
+        }
+    }
+
     /** Moves an order on, as the kitchen would (3 = completed pays its coins); false if unknown. */
     public boolean setOrderStatus(String orderId, int status) {
         synchronized (shop) {
@@ -150,6 +158,8 @@ public final class ShopServer {
                 }
             } else if (path.startsWith("/img/")) {
                 image(ex, path.substring(5));
+            } else if (path.startsWith("/admin/uploads/")) {
+                image(ex, path.substring(15));
             } else {
                 send(ex, 404, Shop.o("message", "Not found"));
             }

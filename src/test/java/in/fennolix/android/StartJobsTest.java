@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.viewpager.widget.ViewPager;
 
 import in.fennolix.android.activities.Login;
@@ -79,5 +81,23 @@ public class StartJobsTest {
         assertTrue(screen, screen.contains("txtsubcategory \"Starters\""));
         assertFalse(screen, screen.contains("Skip login"));
         assertFalse(screen, screen.contains("Update available"));
+    }
+
+    @Test
+    public void launchOfASignedInUserGoesToMain() {
+        driver.start();
+        driver.step("type phone 9876543210");
+        driver.step("type password demo123");
+        driver.step("tap Sign in");
+        driver.relaunch();
+        assertTrue(driver.screen(), driver.activity() instanceof MainActivity);
+    }
+
+    @Test
+    public void firstLaunchFromANotificationSkipsLogin() {
+        driver.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("in.fennolix.android", SplashActivity.class.getName())
+                .putExtra("type", "category").putExtra("openid", "1").putExtra("name", "Starters"));
+        assertTrue(driver.screen(), driver.activity() instanceof MainActivity);
     }
 }

@@ -374,13 +374,13 @@ public class BottomSheetFragment extends DialogFragment {
                 List<HomeResponsePojo.AddOnData> addonDataList = productModel.getAddon_data();
                 if (addonDataList != null) {
                     // A non-null commonRefreshListener marks the caller that adds a fresh item
-                    // with quantity 1. With no listener the existing cart line is found and its
-                    // quantity goes up by one.
+                    // with the quantity picked in this sheet. With no listener the existing cart
+                    // line is found and its quantity goes up by the picked quantity.
                     if (commonRefreshListener != null) {
                         if (!mPref.isUserLoggedin()) {
-                            addToLocalCart("", "", productModel.getAddon_data(), 1, productModel.getSelected_addon(), 1, 0);
+                            addToLocalCart("", "", productModel.getAddon_data(), BottomSheetFragment.this.quantity, productModel.getSelected_addon(), 1, 0);
                         }else {
-                            addToCart("", productModel.getAddon_data(), 1, "", 1, 2, 0);
+                            addToCart("", productModel.getAddon_data(), BottomSheetFragment.this.quantity, "", 1, 2, 0);
                         }
                     } else {
 
@@ -417,8 +417,8 @@ public class BottomSheetFragment extends DialogFragment {
                         }
 
                         if (productModel.getAddon_data() != null) {
-                            if (quantity < Integer.parseInt(productModel.getItem_limit())) {
-                                quantity = quantity + 1;
+                            if (quantity + BottomSheetFragment.this.quantity <= Integer.parseInt(productModel.getItem_limit())) {
+                                quantity = quantity + BottomSheetFragment.this.quantity;
 
                                 if (!mPref.isUserLoggedin()) {
                                     addToLocalCart("", "", productModel.getAddon_data(), quantity, productModel.getSelected_addon(), addonquantity, 0);
@@ -461,19 +461,19 @@ public class BottomSheetFragment extends DialogFragment {
                         }
 
                         // Quantity 0 means the variant is not in the cart yet, so it is added with
-                        // quantity 1.
+                        // the picked quantity.
                         if (quantity == 0) {
 
                             if (!mPref.isUserLoggedin()) {
-                                addToLocalCart(productModel.getVariant_data().get(selected_varient).getVariant_uid(), productModel.getVariant_data().get(selected_varient).getVariant_name(), productModel.getVariant_data().get(selected_varient).getVariant_addon_data(), 1, productModel.getSelected_addon(), 1, 0);
+                                addToLocalCart(productModel.getVariant_data().get(selected_varient).getVariant_uid(), productModel.getVariant_data().get(selected_varient).getVariant_name(), productModel.getVariant_data().get(selected_varient).getVariant_addon_data(), BottomSheetFragment.this.quantity, productModel.getSelected_addon(), 1, 0);
                             }else {
-                                addToCart(productModel.getVariant_data().get(selected_varient).getVariant_uid(), productModel.getVariant_data().get(selected_varient).getVariant_addon_data(), 1, productModel.getVariant_data().get(selected_varient).getVariant_name(), 1, 2, 0);
+                                addToCart(productModel.getVariant_data().get(selected_varient).getVariant_uid(), productModel.getVariant_data().get(selected_varient).getVariant_addon_data(), BottomSheetFragment.this.quantity, productModel.getVariant_data().get(selected_varient).getVariant_name(), 1, 2, 0);
                             }
                         } else {
                             if (productModel.getVariant_data() != null && productModel.getVariant_data().get(selected_varient).getVariant_addon_status() == 1) {
 
-                                if (quantity < Integer.parseInt(productModel.getItem_limit())) {
-                                    quantity = quantity + 1;
+                                if (quantity + BottomSheetFragment.this.quantity <= Integer.parseInt(productModel.getItem_limit())) {
+                                    quantity = quantity + BottomSheetFragment.this.quantity;
 
                                     if (!mPref.isUserLoggedin()) {
                                         addToLocalCart(productModel.getVariant_data().get(selected_varient).getVariant_uid(), productModel.getVariant_data().get(selected_varient).getVariant_name(), productModel.getVariant_data().get(selected_varient).getVariant_addon_data(), quantity, productModel.getSelected_addon(), 1, 0);
@@ -564,8 +564,8 @@ public class BottomSheetFragment extends DialogFragment {
 
     /**
      * Writes one cart row to Room. A row for the same product, variant name and add-on selection
-     * is deleted and written again with its addon_count raised by one. If a required add-on group
-     * has no selection, it returns without writing anything.
+     * is deleted and written again with its addon_count raised by the picked quantity. If a
+     * required add-on group has no selection, it returns without writing anything.
      */
     public void addToLocalCart(String variant_uid, String variant_name, List<HomeResponsePojo.AddOnData> addon_data, final int quantity, ArrayList<ArrayList<String>> selected_addon, final int count, final int local_quantity) {
 
@@ -725,14 +725,14 @@ public class BottomSheetFragment extends DialogFragment {
         }
 
         if (flag != 0) {
-            // Example: an existing line with addon_count 2 is replaced by one with count 3. A new
-            // line starts at 1.
-            addonCount++;
+            // Example: an existing line with addon_count 2 and a picked quantity of 1 is replaced
+            // by one with count 3. A new line starts at the picked quantity.
+            addonCount += this.quantity;
             item.setAddon_count(addonCount);
             AppLog.getInstance().printToast(mContext, getResources().getString(R.string.item_update_to_cart));
 
         } else {
-            item.setAddon_count(1);
+            item.setAddon_count(this.quantity);
             AppLog.getInstance().printToast(mContext, getResources().getString(R.string.item_added_to_cart));
         }
 
@@ -870,8 +870,8 @@ public class BottomSheetFragment extends DialogFragment {
         mConstant.getClass();
         apiInterface = api.getClient(mPref.getPrefData("user_table", "user_token")).create(ApiInterface2.class);
 
-        // The server quantity is always "1". Each call adds one unit.
-        Call<CartListResponse> call = apiInterface.addToCart(productModel.getId(), "" + 1, variant_uid, mulit1, "" + fromDialog);
+        // The server gets the quantity picked in this sheet; each call adds that many units.
+        Call<CartListResponse> call = apiInterface.addToCart(productModel.getId(), "" + this.quantity, variant_uid, mulit1, "" + fromDialog);
         call.enqueue(new Callback<CartListResponse>() {
             @Override
             public void onResponse(Call<CartListResponse> call, Response<CartListResponse> response) {

@@ -188,8 +188,9 @@ public class MyOrdersFragment extends ParentFragment {
                 mBinding.progressBar.setVisibility(View.GONE);
                 mBinding.emptyOrdersLayout.setVisibility(View.GONE);
                 mBinding.noInternetFoundPanel.setVisibility(View.VISIBLE);
-                // The retry from the no-internet panel repeats the same request through
-                // viewMyOrders().
+                // The counter was bumped for the failed page, so it is stepped back and the retry
+                // from the no-internet panel asks for the same page again through viewMyOrders().
+                current_page--;
                 mBinding.noInternetFoundPanel.setOnRefreshListener(new InternetRefreshCallback() {
                     @Override
                     public void onInternetrefresh() {

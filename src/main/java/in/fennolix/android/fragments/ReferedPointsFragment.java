@@ -149,8 +149,10 @@ public class ReferedPointsFragment extends ParentFragment {
                         }
                     });
 
-                    // A new adapter is built from this response's data alone on every page, so the
-                    // list shows only the latest page. coins_list is never filled.
+                    // The server's paging values replace the local counters, and each page is
+                    // appended to coins_list, which the new adapter shows in full.
+                    current_page = response.body().getFilter_data().getCurrent_page();
+                    total_pages = response.body().getFilter_data().getLast_page();
                     init_CoinsList(response);
                     // Up to API 21 a touch listener detects the bottom. Newer versions use the
                     // scroll-change listener.
@@ -161,9 +163,6 @@ public class ReferedPointsFragment extends ParentFragment {
                                 // viewport height plus the scroll offset. For example, 2000 - (800
                                 // + 1200) = 0.
                                 if ((mBinding.scrollView.getChildAt(mBinding.scrollView.getChildCount() - 1).getBottom() - (v.getHeight() + v.getScrollY())) == 0) {
-                                    // total_pages is never assigned in this class and stays 0
-                                    // after each reset. Because of that, this check alone decides
-                                    // whether more pages are fetched.
                                     if (current_page < total_pages) {
                                         mBinding.progress.setVisibility(View.VISIBLE);
                                         getCoinsData();
@@ -222,7 +221,8 @@ public class ReferedPointsFragment extends ParentFragment {
     private void init_CoinsList(Response<ReferedPointsPojo> response) {
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1);
         mBinding.rewardsRv.setLayoutManager(mLayoutManager);
-        ReferedPointsAdapter adapter = new ReferedPointsAdapter(mActivity, response.body().getData(), mConstant, mPref);
+        coins_list.addAll(response.body().getData());
+        ReferedPointsAdapter adapter = new ReferedPointsAdapter(mActivity, coins_list, mConstant, mPref);
         mBinding.rewardsRv.setAdapter(adapter);
     }
 

@@ -15,10 +15,13 @@ import butterknife.Unbinder;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.google.gson.Gson;
+
 import in.fennolix.android.R;
 import in.fennolix.android.activities.Login;
 import in.fennolix.android.activities.MainActivity;
 import in.fennolix.android.databinding.VerifyNumberFragmentBinding;
+import in.fennolix.android.model.MyErrorMessage;
 import in.fennolix.android.mvvm_model.Login_Register_Model;
 import in.fennolix.android.utils.AppLog;
 import in.fennolix.android.utils.Config;
@@ -109,9 +112,10 @@ public class VerifyNumberFragment extends ParentFragment {
           // screen.
           mActivity.finishAffinity();
         } else {
-          // Any other code reads the message from body(), which Retrofit leaves null for non-2xx
-          // responses.
-          AppLog.getInstance().printToast(mContext, response.body().getMessage());
+          // Any other code shows the server's message: from body() on a 2xx, from the error body
+          // otherwise.
+          AppLog.getInstance().printToast(mContext, response.body() != null ? response.body().getMessage()
+              : new Gson().fromJson(response.errorBody().charStream(), MyErrorMessage.class).getMessage());
         }
       }
 

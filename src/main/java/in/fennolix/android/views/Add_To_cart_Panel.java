@@ -862,7 +862,8 @@ public class Add_To_cart_Panel extends LinearLayout {
             cartItem.setFinal_price(String.format("%.2f", Double.parseDouble(data.getItem_sp())));
             cartItem.setVariant_name("");
         }
-        cartItem.setAddon_data(addon_options);
+        // No add-ons is stored as null, as the other cart writers do, never as "".
+        cartItem.setAddon_data(addon_options == null || addon_options.isEmpty() ? null : addon_options);
         cartItem.setMulti_option(multi_option);
         cartItem.setOffer_status(data.getOffer_status());
         cartItem.setOffer_percentage("" + data.getOffer_percentage());

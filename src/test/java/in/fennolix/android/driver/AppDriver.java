@@ -17,18 +17,23 @@ import android.graphics.Color;
 import android.graphics.Picture;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Html;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -37,6 +42,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -51,6 +57,7 @@ import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -372,8 +379,8 @@ public class AppDriver {
     // ---- steps ----
 
     /**
-     * Performs one step (tap X, type ID TEXT, enter ID, drawer X, back, wait [ms], server down|up, relaunch) and
-     * settles.
+     * Performs one step (tap X, type ID TEXT, enter ID, rate ID STARS, scroll ID, pull ID, drawer X, back, wait [ms],
+     * server down|up, relaunch) and settles.
      */
     public void step(String line) {
         String[] p = line.trim().split("\\s+", 2);
@@ -397,6 +404,16 @@ public class AppDriver {
                 break;
             case "back":
                 back();
+                break;
+            case "rate":
+                String[] r = arg.split("\\s+");
+                rate(r[0], Integer.parseInt(r[1]));
+                break;
+            case "scroll":
+                scroll(arg);
+                break;
+            case "pull":
+                pull(arg);
                 break;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.isEmpty() ? 1000 : Long.parseLong(arg)));
@@ -424,6 +441,59 @@ public class AppDriver {
             throw new StepFailed("nothing to tap: " + what);
         }
         click(v);
+    }
+
+    /** Touches the Nth star of the rating bar with this id name (top window first), as a finger does. */
+    public void rate(String what, int stars) {
+        View v = find(what);
+        RatingBar bar = v == null ? null : first(v, RatingBar.class);
+        if (bar == null) {
+            throw new StepFailed("no rating bar " + what);
+        }
+        float x = bar.getPaddingLeft()
+                + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * (stars - 0.1f) / bar.getNumStars();
+        float y = bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Scrolls the view with this id name back to its top and drags a finger down it, as for pull-to-refresh. */
+    public void pull(String what) {
+        View v = find(what);
+        if (v == null) {
+            throw new StepFailed("nothing to pull: " + what);
+        }
+        toTop(v);
+        float x = v.getWidth() / 2f;
+        float step = v.getResources().getDisplayMetrics().density * 20;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
+        for (int i = 1; i <= 20; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 1 + i * step, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, 1 + 20 * step, 0));
+    }
+
+    private static void toTop(View v) {
+        if (v.canScrollVertically(-1) && !(v instanceof RecyclerView)) {
+            v.scrollTo(0, 0);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            toTop(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** Scrolls the scroll view or list with this id name to its end, as swipes do. */
+    public void scroll(String what) {
+        View v = find(what);
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            ((RecyclerView) v).scrollToPosition(((RecyclerView) v).getAdapter().getItemCount() - 1);
+        } else if (v != null) {
+            v.scrollTo(0, Integer.MAX_VALUE / 2); // scroll views clamp it; MAX_VALUE itself overflows their clamp
+        } else {
+            throw new StepFailed("nothing to scroll: " + what);
+        }
     }
 
     /** Types text into the field with this id name, replacing its text. */
@@ -513,16 +583,22 @@ public class AppDriver {
         v.performClick();
     }
 
-    /** The shown view with this id name, else with this text or description (whole, then a part), top first. */
+    /**
+     * The shown view with this id name, else with this text or description (whole, then a part), top first;
+     * "id#N" is the Nth shown view with that id.
+     */
     public View find(String what) {
+        boolean indexed = what.matches("[A-Za-z_]\\w*#\\d+"); // the same button in the Nth row of a list
+        int nth = indexed ? Integer.parseInt(what.substring(what.indexOf('#') + 1)) : 1;
+        what = indexed ? what.substring(0, what.indexOf('#')) : what;
         int id = id(what);
         List<View> windows = windows();
         for (int pass = id == 0 ? 1 : 0; pass < 3; pass++) {
             for (int w = windows.size() - 1; w >= 0; w--) {
                 List<View> hits = new ArrayList<>();
                 collect(windows.get(w), what, pass == 0 ? id : -1, pass == 1, hits);
-                if (!hits.isEmpty()) {
-                    return hits.get(0);
+                if (hits.size() >= nth) {
+                    return hits.get(nth - 1);
                 }
             }
         }
@@ -690,17 +766,30 @@ public class AppDriver {
         if (v instanceof EditText) {
             CharSequence hint = ((EditText) v).getHint();
             sb.append("  ").append(id).append(" [edit] \"").append(text).append('"')
-                    .append(hint == null ? "" : " hint \"" + hint + "\"").append('\n');
+                    .append(hint == null ? "" : " hint \"" + hint + "\"").append(error(v)).append('\n');
         } else if (!text.isEmpty()) {
             sb.append("  ").append(id == null ? "-" : id).append(" \"").append(text).append('"')
                     .append(v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? " [x]" : " [ ]") : "")
-                    .append('\n');
+                    .append(error(v)).append('\n');
+        } else if (v instanceof RatingBar) {
+            sb.append("  ").append(id == null ? "-" : id).append(" [stars ").append(((RatingBar) v).getRating())
+                    .append("]\n");
+        } else if (v instanceof WebView) {
+            ShadowWebView.LoadDataWithBaseURL page = ((ShadowWebView) Shadow.extract(v)).getLastLoadDataWithBaseURL();
+            sb.append("  ").append(id == null ? "-" : id).append(" [web] \"").append(page == null ? ""
+                    : Html.fromHtml(page.data).toString().trim().replace("\n", "\\n")).append("\"\n");
         } else if (id != null && v.hasOnClickListeners()) {
             sb.append("  ").append(id).append(" [").append(v.getClass().getSimpleName()).append("]\n");
         }
         for (View child : children(v)) {
             texts(child, sb);
         }
+    }
+
+    /** A field's error text (setError) as shown next to it, or "". */
+    private static String error(View v) {
+        CharSequence e = v instanceof TextView ? ((TextView) v).getError() : null;
+        return e == null ? "" : " error \"" + e + "\"";
     }
 
     private static String idName(int id) {

@@ -15,9 +15,10 @@ import java.util.List;
 /**
  * Starts the shop server and the app and runs the steps given in system property "steps" (a file, or steps
  * separated by ';' or new lines; lines starting with # are skipped), printing the screen after the start and after
- * each step and saving it as target/screens/NN.png. Steps: tap ID-OR-TEXT, type ID TEXT, enter ID (the keyboard's
- * action key), drawer ITEM, back, wait [ms], server down|up (the shop server, same port), relaunch (the app again
- * from SplashActivity).
+ * each step and saving it as target/screens/NN.png. Steps (ID#N: the Nth view with that id): tap ID-OR-TEXT, type
+ * ID TEXT, enter ID (the keyboard's action key), rate ID STARS (a rating bar), scroll ID (to its end), pull ID (a
+ * finger dragged down it, to refresh), drawer ITEM, back, wait [ms], server down|up (the shop server, same port),
+ * relaunch (the app again from SplashActivity).
  * Run: mvn -B -q test -Dtest=AppRun -Dsteps="tap Skip login;drawer My Orders;back".
  */
 @RunWith(RobolectricTestRunner.class)
