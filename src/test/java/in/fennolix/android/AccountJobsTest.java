@@ -119,7 +119,8 @@ public class AccountJobsTest {
         driver.step("tap Skip login");
         driver.step("tap Categories");
         driver.step("tap Main Course");
-        driver.step("tap add_item");
+        driver.step("tap Chicken Biryani");
+        driver.step("tap Add to cart");
         driver.step("tap plus");
         driver.step("tap plus");
         driver.step("tap cart");
@@ -215,7 +216,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aWrongPasswordShowsTheServersMessage() {
+    public void aWrongPasswordShowsTheServersMessageAndTheDialogResetsIt() throws IOException {
         driver.start();
         driver.step("type phone 9876543210");
         driver.step("type password wrong12");
@@ -228,10 +229,19 @@ public class AccountJobsTest {
         driver.step("type phone 9876543210");
         driver.step("type password wrong12");
         driver.step("tap Sign in");
-        screen = driver.screen();
-        assertTrue(screen, screen.contains("toast: Incorrect password"));
-        assertTrue(screen, screen.contains("-- LoginDialog"));
+        shows("toast: Incorrect password", "-- LoginDialog");
         assertNull(token());
+        driver.step("tap Forgot password?");
+        driver.step("type phone 9876543210");
+        driver.step("tap Next");
+        shows("-- SignupDialog", "signUp \"Reset Password\"");
+        driver.step("type otp_view " + otp("9876543210"));
+        driver.step("type password demo789");
+        driver.step("tap Reset Password");
+        screen = driver.screen();
+        assertFalse(screen, screen.contains("Dialog"));
+        assertNotNull(token());
+        assertTrue(call("login", null, "phone=%2B919876543210&password=demo789&name=").startsWith("200"));
     }
 
     @Test
@@ -277,14 +287,19 @@ public class AccountJobsTest {
     public void accountScreensAskAGuestToSignIn() {
         driver.start();
         driver.step("tap Skip login");
+        driver.step("tap Categories");
+        driver.step("tap Main Course");
+        driver.step("tap Chicken Biryani");
+        driver.step("tap addToWishList_tv");
+        shows("-- LoginDialog");
+        driver.step("tap close_dialog");
         for (String item : new String[] {"My Orders", "My Wishlist", "My Addresses", "Credit Logs", "Refer a Friend",
                 "My Profile"}) {
             driver.step("drawer " + item);
             shows("-- LoginDialog");
             driver.step("tap close_dialog");
         }
-        String screen = driver.screen();
-        assertTrue(screen, screen.contains("loginNow \"Login now\""));
+        String screen = shows("loginNow \"Login now\"");
         assertFalse(screen, screen.contains("referralcode"));
     }
 

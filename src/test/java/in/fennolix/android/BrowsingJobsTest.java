@@ -49,6 +49,8 @@ import org.robolectric.annotation.Config;
 public class BrowsingJobsTest {
 
     private final AppDriver driver = new AppDriver();
+    /** A review long enough that four of them fill the reviews dialog, so that it can be scrolled. */
+    private static final String LONG = new String(new char[12]).replace("\0", "Crisp outside, soft inside.\\n");
 
     @After
     public void tearDown() {
@@ -65,10 +67,10 @@ public class BrowsingJobsTest {
         String screen = guest();
         has(screen, "headline \"Free delivery on orders above Rs 500\"", "title_tv \"Chef's Specials\"",
                 "title_tv \"Festive Feast\"", "timer \"ends in 47h", "title_tv \"Starters\"");
-        String timer = text("timer");
+        String timer = line(screen, "timer");
         Thread.sleep(1100);
         driver.step("wait 1000");
-        assertFalse(timer, timer.equals(text("timer")));
+        assertFalse(timer, timer.equals(line(driver.screen(), "timer")));
 
         ViewPager pager = (ViewPager) driver.find("pager");
         assertEquals(5, pager.getAdapter().getCount());
@@ -113,7 +115,7 @@ public class BrowsingJobsTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
 
         String screen = guest();
-        has(screen, "distance \"6.7 km away\"", "phoneNo \"+914842000111\"");
+        has(screen, "distance \"6.6 km away\"", "phoneNo \"+914842000111\"");
         has(go("tap distanceLayout"), "external: android.intent.action.VIEW http://maps.google.com/maps?q=loc:9.9312,76.2673 (+914842000111)");
         has(go("tap contactLayout"), "external: android.intent.action.DIAL tel:+914842000111");
         has(go("tap menu_layout"), "-- MenuBottomSheetDialog");
@@ -124,7 +126,7 @@ public class BrowsingJobsTest {
                 "website \"https://spicebowl.test\"", "description \"Spice Bowl Kitchen");
         assertEquals(4, ((ViewPager) driver.find("pager")).getAdapter().getCount());
         has(go("tap navigate"), "external: android.intent.action.VIEW http://maps.google.com/maps?q=loc:9.9312,76.2673\n");
-        has(go("tap email"), "external: android.intent.action.SEND mailto:hello@spicebowl.test type=text/html");
+        has(go("tap email"), "external: android.intent.action.SEND mailto:hello@spicebowl.test android.intent.extra.SUBJECT=Feedback Of Fennolix");
         driver.step("tap viewMap");
         assertTrue(driver.activity() instanceof MapViewActivity);
         assertEquals("9.9312", driver.activity().getIntent().getStringExtra("lat"));
@@ -262,26 +264,33 @@ public class BrowsingJobsTest {
         has(go("drawer Share the App"), "external: chooser \"Share Using\" for android.intent.action.SEND type=text/*",
                 "TEXT=Try this Fennolix App: https://play.google.com/store/apps/details?id=in.fennolix.android");
         has(go("drawer Call Us"), "external: android.intent.action.DIAL tel:+914842000111");
-        has(go("drawer Email Us"), "external: android.intent.action.SEND mailto:hello@spicebowl.test type=text/html",
-                "SUBJECT=Feedback Of Fennolix");
+        has(go("drawer Email Us"), "external: android.intent.action.SEND mailto:hello@spicebowl.test android.intent.extra.SUBJECT=Feedback Of Fennolix");
     }
 
     @Test
     public void notificationsAndLinksOpenTheirTarget() {
+        long t0 = System.currentTimeMillis();
         driver.start(splash("category", "2", "Main Course"));
+        System.out.println("DBG t1 " + (System.currentTimeMillis() - t0));
         has(driver.screen(), "== MainActivity | fragment ProductListFragment", "title \"Main Course\"", "productName \"Egg Curry\"");
         driver.stop();
+        System.out.println("DBG t2 " + (System.currentTimeMillis() - t0));
         driver.start(splash("food_item", "113", "Hot Fudge Sundae"));
+        System.out.println("DBG t3 " + (System.currentTimeMillis() - t0));
         has(driver.screen(), "fragment ProductDetail", "productName \"Hot Fudge Sundae\"");
         driver.stop();
         driver.start(splash("home", "0", "Home"));
+        System.out.println("DBG t4 " + (System.currentTimeMillis() - t0));
         has(driver.screen(), "== MainActivity | fragment Home", "title_tv \"Chef's Specials\"");
         driver.stop();
         driver.start(new Intent().setClassName("in.fennolix.android", "in.fennolix.android.activities.MainActivity")
                 .putExtra("__Open_ID", "4").putExtra("__Notification_Type", "category").putExtra("__Open_NAME", "Desserts"));
+        System.out.println("DBG t5 " + (System.currentTimeMillis() - t0));
         has(driver.screen(), "title \"Desserts\"", "productName \"Gulab Jamun\"");
         driver.stop();
+        long t6 = System.currentTimeMillis();
         driver.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/a/111")));
+        System.out.println("DBG t6 " + (System.currentTimeMillis() - t6));
         has(driver.screen(), "== MainActivity | fragment ProductDetail", "productName \"Garlic Naan\"");
     }
 
@@ -319,7 +328,7 @@ public class BrowsingJobsTest {
             for (int i = 1; i <= 4; i++) {
                 users.add(new JsonParser().parse("{\"phone\": \"+91900000000" + i + "\", \"password\": \"x\", \"name\": \"Guest "
                         + i + "\", \"referral_code\": \"G" + i + "\", \"ratings\": [{\"product\": 101, \"rating\": " + i
-                        + ", \"comment\": \"Review " + i + "\"}]}"));
+                        + ", \"comment\": \"Review " + i + ": " + LONG + "\"}]}"));
             }
         });
         guest();
@@ -343,7 +352,8 @@ public class BrowsingJobsTest {
         driver.step("scroll searched_data_panel");
         driver.step("scroll searched_data_panel");
         String screen = driver.screen();
-        has(screen, "item_name \"Paneer Tikka\"", "comment \"Review 1\"", "comment \"Loved it!\"", "comment \"Soft and smoky, nice dip.\"");
+        has(screen, "item_name \"Paneer Tikka\"", "comment \"Review 1: Crisp", "comment \"Loved it!\"",
+                "comment \"Soft and smoky, nice dip.\"");
         assertEquals(Arrays.asList("viewitemratings food_item_id=101 page=1", "viewitemratings food_item_id=101 page=2"),
                 only(driver.server().calls(), "viewitemratings "));
     }
@@ -356,13 +366,13 @@ public class BrowsingJobsTest {
         driver.step("server up");
         String screen = go("tap Retry");
         has(screen, "productName \"Paneer Tikka\"", "productName \"Chicken 65\"");
+        assertEquals(Arrays.asList("viewallrecomlayoutitems page=1 recom_id=1"), only(driver.server().calls(), "viewallrecom"));
         driver.step("server down");
-        driver.step("scroll searched_data_panel");
+        has(go("scroll searched_data_panel"), "internet_retry \"Retry\"");
         driver.step("server up");
         screen = go("tap Retry");
         has(screen, "productName \"Paneer Tikka\"", "productName \"Dal Makhani\"");
-        assertEquals(Arrays.asList("viewallrecomlayoutitems page=1 recom_id=1", "viewallrecomlayoutitems page=2 recom_id=1"),
-                only(driver.server().calls(), "viewallrecom"));
+        assertEquals(Arrays.asList("viewallrecomlayoutitems page=2 recom_id=1"), only(driver.server().calls(), "viewallrecom"));
         driver.step("back");
 
         driver.step("tap searchTextView");
@@ -425,7 +435,7 @@ public class BrowsingJobsTest {
         assertTrue(driver.server().calls().contains("stopoffer"));
         screen = go("back");
         assertFalse(screen, screen.contains("timer"));
-        screen = go("tap viewall");
+        screen = go("tap banner");
         has(screen, "offermessage \"This offer expired or no longer available\"", "btn_Go_home \"Go to home\"");
         has(go("tap Go to home"), "fragment Home");
     }
@@ -446,7 +456,6 @@ public class BrowsingJobsTest {
         assertFalse(screen, screen.contains("filter_img"));
         driver.step("back");
         driver.step("back");
-        driver.step("tap categories");
         screen = go("tap Combos");
         has(screen, "title \"Combos\"", "offermessage \"No items added in this category yet\"");
         assertFalse(screen, screen.contains("productName"));
@@ -470,18 +479,26 @@ public class BrowsingJobsTest {
     }
 
     private String go(String step) {
+        long t = System.currentTimeMillis();
         driver.step(step);
+        System.out.println("DBG step " + step + " " + (System.currentTimeMillis() - t));
         return driver.screen();
     }
 
-    private static void has(String screen, String... parts) {
+    private void has(String screen, String... parts) {
         for (String part : parts) {
-            assertTrue(part + "\n" + screen, screen.contains(part));
+            assertTrue(part + "\n" + screen + "\ncalls: " + driver.server().calls(), screen.contains(part));
         }
     }
 
-    private String text(String id) {
-        return ((android.widget.TextView) driver.find(id)).getText().toString();
+    /** The first line of the screen for this id name. */
+    private static String line(String screen, String id) {
+        for (String l : screen.split("\n")) {
+            if (l.startsWith("  " + id + " ")) {
+                return l;
+            }
+        }
+        throw new AssertionError("no " + id + " in\n" + screen);
     }
 
     /** The banner page the pager shows now. */

@@ -118,12 +118,15 @@ public class OrdersJobsTest {
         assertTrue(screen, screen.matches("(?s).*productName1 \"Paneer Tikka\".*?quantity \"2\".*"));
         assertTrue(screen, screen.matches("(?s).*productName1 \"Butter Naan\".*?quantity \"4\".*"));
 
-        screen = run("tap payment_clickable_btn");
+        screen = run("tap cb_scheduleorder", "tap ok_btn", "tap payment_clickable_btn");
         Matcher placed = Pattern.compile("order_id \"Order ID : (\\d+)\"").matcher(screen);
         assertTrue(screen, screen.startsWith("== OrderConfirmed") && placed.find());
         screen = run("tap my_order");
         assertTrue(screen, screen.contains("viewOrderId \"Order ID : " + placed.group(1) + "\"\n  productstatus \"In processing\"\n"));
         assertTrue(screen, screen.indexOf("Order ID : " + placed.group(1)) < screen.indexOf("Order ID : 1007"));
+        screen = run("tap Order ID : " + placed.group(1));
+        assertTrue(screen, screen.matches("(?s).*delivery_time \"\\d\\d-\\w{3}-\\d{4}- \\(\\d\\d:\\d\\d [AP]M-.*"));
+        assertEquals(25, this.<ProgressBar>view("progressBar").getProgress());
     }
 
     @Test
@@ -148,7 +151,7 @@ public class OrdersJobsTest {
         assertTrue(screen, screen.contains("external: chooser \"Select Image\" for android.intent.action.GET_CONTENT "
                 + "type=image/*"));
         // the gallery app hands back a photo
-        Uri photo = Uri.parse("content://media/external/images/media/7");
+        Uri photo = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
         byte[] bytes = "a photo of the tikka".getBytes(StandardCharsets.UTF_8);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(bytes));

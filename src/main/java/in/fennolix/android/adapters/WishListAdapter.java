@@ -283,6 +283,7 @@ public class WishListAdapter  extends RecyclerView.Adapter<HomeProductsViewHolde
             actual_price = Double.parseDouble(productModel.getVariant_data().get(productModel.getSelected_varient()).getVariant_sp());
             actual_mrp = Double.parseDouble(productModel.getVariant_data().get(productModel.getSelected_varient()).getVariant_mrp());
             holder.quantity_tv.setText(productModel.getVariant_data().get(productModel.getSelected_varient()).getVariant_name());
+            holder.quantity_panel.setVisibility(View.VISIBLE);
         }else{
             actual_price = Double.parseDouble(productModel.getItem_sp());
             actual_mrp = Double.parseDouble(productModel.getItem_mrp());

@@ -28,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.animation.Animation;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -43,6 +44,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -316,7 +318,11 @@ public class AppDriver {
         return changed;
     }
 
-    /** The app's class an intent is for, or null when it is meant for another app. */
+    /**
+     * The app's class an intent is for, or null when it is meant for another app. Dexter's permission screen runs
+     * in the app's process, as on a device (it only asks the system and reports back); other library screens (the
+     * payment gateway's checkout) stay outside.
+     */
     private static String appClass(Intent intent) {
         ComponentName cn = intent.getComponent();
         if (cn == null && intent.getAction() != null) {
@@ -324,7 +330,8 @@ public class AppDriver {
             cn = ri == null || ri.activityInfo == null ? null
                     : new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
         }
-        return cn != null && cn.getClassName().startsWith(PKG + ".") ? cn.getClassName() : null;
+        return cn != null && (cn.getClassName().startsWith(PKG + ".") || cn.getClassName().startsWith("com.karumi.dexter."))
+                ? cn.getClassName() : null;
     }
 
     private static <T> Class<? extends T> load(String name, Class<T> type) {
@@ -473,6 +480,11 @@ public class AppDriver {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 1 + i * step, 0));
         }
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, 1 + 20 * step, 0));
+        // A refresh layout tells the app once its spinner's animation ends (View.onAnimationEnd), which Robolectric's
+        // stand-in view animations never call; the end is delivered here, as the device's drawing does.
+        if (v instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) v).isRefreshing()) {
+            ReflectionHelpers.<Animation.AnimationListener>getField(v, "mRefreshListener").onAnimationEnd(null);
+        }
     }
 
     private static void toTop(View v) {
