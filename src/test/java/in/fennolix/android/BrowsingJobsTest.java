@@ -190,7 +190,7 @@ public class BrowsingJobsTest {
         screen = go("tap viewdetails");
         has(screen, "Once per user.");
         driver.step("back");
-        go("tap copy");
+        driver.step("tap copy");
         assertEquals("WELCOME50", clipboard());
         driver.step("back");
         screen = go("tap 10% off on desserts and coolers");
@@ -244,6 +244,9 @@ public class BrowsingJobsTest {
         screen = go("tap Paneer Tikka");
         has(screen, "parent_rating_tv \"4.5\"", "parent_reviews_rating \"2 ratings\"", "avg_rating \"4.5\"",
                 "username \"Asha Menon\"", "comment \"Loved it!\"", "username \"Demo User\"");
+        assertEquals(3, ((ViewPager) driver.find("pager")).getAdapter().getCount());
+        has(go("tap image_one"), "-- ZoominPagerFragment");
+        driver.step("tap close_dialog");
         screen = go("tap parent_rating_panel");
         has(screen, "-- ReviewsDialog", "item_name \"Paneer Tikka\"");
         driver.step("tap close_dialog");
@@ -269,28 +272,20 @@ public class BrowsingJobsTest {
 
     @Test
     public void notificationsAndLinksOpenTheirTarget() {
-        long t0 = System.currentTimeMillis();
         driver.start(splash("category", "2", "Main Course"));
-        System.out.println("DBG t1 " + (System.currentTimeMillis() - t0));
         has(driver.screen(), "== MainActivity | fragment ProductListFragment", "title \"Main Course\"", "productName \"Egg Curry\"");
         driver.stop();
-        System.out.println("DBG t2 " + (System.currentTimeMillis() - t0));
         driver.start(splash("food_item", "113", "Hot Fudge Sundae"));
-        System.out.println("DBG t3 " + (System.currentTimeMillis() - t0));
         has(driver.screen(), "fragment ProductDetail", "productName \"Hot Fudge Sundae\"");
         driver.stop();
         driver.start(splash("home", "0", "Home"));
-        System.out.println("DBG t4 " + (System.currentTimeMillis() - t0));
         has(driver.screen(), "== MainActivity | fragment Home", "title_tv \"Chef's Specials\"");
         driver.stop();
         driver.start(new Intent().setClassName("in.fennolix.android", "in.fennolix.android.activities.MainActivity")
                 .putExtra("__Open_ID", "4").putExtra("__Notification_Type", "category").putExtra("__Open_NAME", "Desserts"));
-        System.out.println("DBG t5 " + (System.currentTimeMillis() - t0));
         has(driver.screen(), "title \"Desserts\"", "productName \"Gulab Jamun\"");
         driver.stop();
-        long t6 = System.currentTimeMillis();
         driver.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/a/111")));
-        System.out.println("DBG t6 " + (System.currentTimeMillis() - t6));
         has(driver.screen(), "== MainActivity | fragment ProductDetail", "productName \"Garlic Naan\"");
     }
 
@@ -298,6 +293,9 @@ public class BrowsingJobsTest {
     public void updatePromptsAreForcedBelowTheForcedVersionAndRecommendedAsTheCounterAllows() {
         System.setProperty("shop.force_version", "1");
         System.setProperty("shop.recommended_version", "2");
+        // MainActivity counts a recommended prompt on creation and on each resume, and shows it at a creation that
+        // finds the count at 3: the first launch (after Login) has no versions; the second counts 1 and 2, the map
+        // and back 3; the third launch shows it.
         guest();
         driver.relaunch();
         driver.step("tap View details");
@@ -423,8 +421,8 @@ public class BrowsingJobsTest {
 
     @Test
     public void anOfferEndingWhileOpenStopsItsCountdownsSendsStopofferAndItsListSaysExpired() throws Exception {
-        long end = System.currentTimeMillis() + 15_000;
-        seed(s -> s.getAsJsonArray("offers").get(0).getAsJsonObject().addProperty("hours", 15 / 3600.0));
+        long end = System.currentTimeMillis() + 10_000;
+        seed(s -> s.getAsJsonArray("offers").get(0).getAsJsonObject().addProperty("hours", 10 / 3600.0));
         signIn();
         has(driver.screen(), "title_tv \"Festive Feast\"", "timer \"ends in 00h : 00m");
         String screen = go("tap Veg Spring Roll");
@@ -446,7 +444,7 @@ public class BrowsingJobsTest {
                 "{\"id\": 6, \"name\": \"Combos\", \"icon\": \"icon_combos\", \"image\": \"cat_combos\", \"subcategories\": []}")));
         guest();
         driver.step("tap searchTextView");
-        driver.step("type search_edt   ");
+        driver.type("search_edt", "   ");
         String screen = go("enter search_edt");
         has(screen, "fragment SearchResult");
         assertTrue(only(driver.server().calls(), "search").isEmpty());
@@ -479,9 +477,7 @@ public class BrowsingJobsTest {
     }
 
     private String go(String step) {
-        long t = System.currentTimeMillis();
         driver.step(step);
-        System.out.println("DBG step " + step + " " + (System.currentTimeMillis() - t));
         return driver.screen();
     }
 

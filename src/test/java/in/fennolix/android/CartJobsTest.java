@@ -33,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -81,6 +83,8 @@ public class CartJobsTest {
         assertTrue(card("Chicken Biryani").findViewById(R.id.add_item).isShown());
         tapOn("Chicken Biryani", "add_item");
         tapOn("Chicken Biryani", "plus");
+        tapOn("Chicken Biryani", "plus");
+        tapOn("Chicken Biryani", "minus");
         String screen = driver.screen();
         assertEquals(screen, 2, count(screen, "cartCount \"1\"")); // toolbar and footer
 
@@ -227,7 +231,19 @@ public class CartJobsTest {
         assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
     }
 
+    /** The device's geocoder, knowing one place (Robolectric's own knows none for a new Geocoder). */
+    @Implements(Geocoder.class)
+    public static class KnownPlace {
+        static List<Address> found = new ArrayList<>();
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return found;
+        }
+    }
+
     @Test
+    @Config(shadows = KnownPlace.class)
     public void deliveryAddressLastUsedAddedWithPickLocationChangedEditedAndOutOfArea() throws IOException {
         signIn();
         addFromSearch("Egg Pakora");
@@ -246,7 +262,7 @@ public class CartJobsTest {
         found.setLocality("Kochi");
         found.setAdminArea("Kerala");
         found.setPostalCode("682031");
-        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(found));
+        KnownPlace.found = Collections.singletonList(found);
 
         screen = run("tap change_address_panel", "tap add_address", "tap pick_Location");
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -326,16 +342,17 @@ public class CartJobsTest {
         addFromSearch("Egg Pakora");
         run("tap plus");
         int orders = post("vieworders", "page", "1").getAsJsonArray("data").size();
-        screen = run("tap cart", "tap choose_payment_method_panel", "tap razorpay", "tap continue_btn",
-                "tap payment_clickable_btn");
+        screen = run("tap cart", "tap choose_payment_method_panel", "tap razorpay", "tap continue_btn", "tap credit_cb");
+        assertTrue(screen, screen.contains("payment_method_tv \"RAZORPAY\""));
+        screen = run("tap payment_clickable_btn");
         assertTrue(screen, driver.activity() instanceof RazorPaypaymentActivity);
         String checkout = null;
         for (String e : driver.externals()) {
             checkout = e.contains("component=com.razorpay.CheckoutActivity") ? e : checkout;
         }
         assertNotNull(driver.externals().toString(), checkout);
-        // 240 + 12 tax + 40 delivery - 25.2 referral = 266.8
-        assertTrue(checkout, checkout.contains("\"amount\":26680"));
+        // 240 + 12 tax + 40 delivery - 25.2 referral - 100 credits = 166.8
+        assertTrue(checkout, checkout.contains("\"amount\":16680"));
         assertEquals(orders, post("vieworders", "page", "1").getAsJsonArray("data").size());
         assertEquals("[Egg Pakora x2]", serverCart().toString());
     }

@@ -732,7 +732,8 @@ public class BottomSheetFragment extends DialogFragment {
             AppLog.getInstance().printToast(mContext, getResources().getString(R.string.item_update_to_cart));
 
         } else {
-            item.setAddon_count(this.quantity);
+            addonCount = this.quantity;
+            item.setAddon_count(addonCount);
             AppLog.getInstance().printToast(mContext, getResources().getString(R.string.item_added_to_cart));
         }
 
