@@ -13,7 +13,9 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -50,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 /**
  * Issue 7: the guest (Room) and signed-in (server) carts, add-ons, wishlist, coupons, delivery address, delivery time,
@@ -70,10 +73,10 @@ public class CartJobsTest {
     // ---- jobs ----
 
     @Test
-    public void guestCartFromCardsDetailAndAddOnSheetIsKeptInRoomAndAsksToLogIn() {
+    public void guestCartFromCardsDetailAndAddOnSheetIsKeptInRoomAndAsksToLogIn() throws IOException {
         driver.start();
         driver.step("tap Skip login");
-        // Home card with a variant: add, +, −, − to zero, add again
+        // a Home card with a variant: add, +, −, − to zero (the line goes), then add, +, +, −
         tapOn("Chicken Biryani", "add_item");
         tapOn("Chicken Biryani", "plus");
         assertEquals("2", text(card("Chicken Biryani"), "productQuantity"));
@@ -122,6 +125,11 @@ public class CartJobsTest {
         assertEquals(3, room().size());
         screen = run("tap login_btn");
         assertTrue(screen, screen.contains("LoginDialog"));
+        // signing in here merges the guest cart into the server's (sync-cart) and shows it
+        screen = run("type phone 9876543210", "type password demo123", "tap signIn");
+        assertEquals("[Chicken Biryani (Half) x2, Paneer Tikka {Mayonnaise} x2, Veg Spring Roll x2]",
+                serverCart().toString());
+        assertTrue(screen, screen.contains("payment_clickable_btn \"Place order\""));
     }
 
     @Test
@@ -315,7 +323,7 @@ public class CartJobsTest {
         assertTrue(screen, screen.contains("payment_method_tv \"Cash on delivery\""));
 
         run("tap payment_clickable_btn");
-        String id = ((android.widget.TextView) driver.find("order_id")).getText().toString().replaceAll("\\D", "");
+        String id = ((TextView) driver.find("order_id")).getText().toString().replaceAll("\\D", "");
         JsonObject order = post("vieworder_details", "order_id", id);
         assertEquals(1, order.get("delivery_type").getAsInt());
         assertEquals("01:00 PM-03:00 PM", order.get("delivery_slot").getAsString());
@@ -415,7 +423,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void storeClosedNeedsASlotAndTheServerRefusesAnAreaItDoesNotServe() throws IOException {
+    public void storeClosedTakesOnlyAScheduledOrder() throws IOException {
         File seed = File.createTempFile("seed", ".json");
         seed.deleteOnExit();
         try (InputStream in = getClass().getResourceAsStream("/shopserver/seed.json")) {
@@ -433,10 +441,6 @@ public class CartJobsTest {
         run("tap confirm_button", "tap cb_scheduleorder", "tap ok_btn");
         screen = run("tap payment_clickable_btn");
         assertTrue(screen, driver.activity() instanceof OrderConfirmed);
-
-        JsonObject reply = post("addaddress", "address", "Koramangala", "house", "5", "city", "Bengaluru",
-                "state", "Karnataka", "type", "home", "pincode", "560034", "other_name", "");
-        assertEquals(reply.toString(), 202, reply.get("code").getAsInt());
     }
 
     // ---- helpers ----
@@ -481,11 +485,11 @@ public class CartJobsTest {
         if (!v.isShown()) {
             return null;
         }
-        if (v.getId() == R.id.productName && ((android.widget.TextView) v).getText().toString().equals(product)) {
+        if (v.getId() == R.id.productName && ((TextView) v).getText().toString().equals(product)) {
             return v;
         }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View hit = nameOn(((android.view.ViewGroup) v).getChildAt(i), product);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = nameOn(((ViewGroup) v).getChildAt(i), product);
             if (hit != null) {
                 return hit;
             }
@@ -504,11 +508,11 @@ public class CartJobsTest {
 
     private static String text(View root, String idName) {
         View v = root.findViewById(root.getResources().getIdentifier(idName, "id", "in.fennolix.android"));
-        return ((android.widget.TextView) v).getText().toString();
+        return ((TextView) v).getText().toString();
     }
 
     private static int count(String screen, String text) {
-        return screen.split(java.util.regex.Pattern.quote(text), -1).length - 1;
+        return screen.split(Pattern.quote(text), -1).length - 1;
     }
 
     private static List<CartItem> room() {

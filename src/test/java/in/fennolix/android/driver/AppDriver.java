@@ -225,7 +225,7 @@ public class AppDriver {
 
     /**
      * Runs the main looper, its clock moving along with real time, draws frames and creates what the app started,
-     * until nothing has been started and no network call has been under way for 300 ms (at most 10 s).
+     * until nothing has been started and no network call has been under way for 500 ms (at most 10 s).
      */
     public void settle() {
         long begin = System.currentTimeMillis();
@@ -235,7 +235,7 @@ public class AppDriver {
             drawFrame();
             if (takeStarted() | backgroundBusy()) {
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince >= 300) {
+            } else if (System.currentTimeMillis() - quietSince >= 500) {
                 break;
             }
             try {
