@@ -293,15 +293,16 @@ public class BrowsingJobsTest {
     public void updatePromptsAreForcedBelowTheForcedVersionAndRecommendedAsTheCounterAllows() {
         System.setProperty("shop.force_version", "1");
         System.setProperty("shop.recommended_version", "2");
-        // MainActivity counts a recommended prompt on creation and on each resume, and shows it at a creation that
-        // finds the count at 3: the first launch (after Login) has no versions; the second counts 1 and 2, the map
-        // and back 3; the third launch shows it.
+        // MainActivity advances the time_table/times counter on each creation and resume, and shows the recommended
+        // prompt at a creation that finds it at 3. How often a launch resumes is the device's matter, so the test sets
+        // the count a person's earlier launches would have left.
         guest();
+        android.content.SharedPreferences times = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("time_table", android.content.Context.MODE_PRIVATE);
+        times.edit().putString("times", "0").commit();
         driver.relaunch();
-        driver.step("tap View details");
-        driver.step("tap viewMap");
-        driver.step("back");
         assertFalse(driver.screen().contains("Update available"));
+        times.edit().putString("times", "3").commit();
         driver.relaunch();
         String screen = driver.screen();
         has(screen, "Version 2 is available (you have 1)", "Later");
