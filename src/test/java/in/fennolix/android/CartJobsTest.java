@@ -151,22 +151,31 @@ public class CartJobsTest {
         assertEquals("[Egg Pakora x2, Paneer Tikka {Mayonnaise} x1, Paneer Tikka {Mint Chutney} x1]",
                 serverCart().toString());
 
+        // the sheet's variants and optional group (up to 2: a third side is ignored)
+        search("Veg Biryani");
+        run("tap add_item", "tap Hot", "tap Raita", "tap Papad", "tap Green Salad", "tap plus", "tap addToCart");
+        run("tap plus", "tap Family Pack", "tap Medium", "tap addToCart");
+        assertEquals("[Egg Pakora x2, Paneer Tikka {Mayonnaise} x1, Paneer Tikka {Mint Chutney} x1, "
+                + "Veg Biryani (Regular) {Hot, Raita, Papad} x2, Veg Biryani (Family Pack) {Medium} x1]", serverCart().toString());
+
         screen = run("tap cart", "tap plus");
-        assertEquals("[Egg Pakora x3, Paneer Tikka {Mayonnaise} x1, Paneer Tikka {Mint Chutney} x1]",
-                serverCart().toString());
+        assertEquals("[Egg Pakora x3, Paneer Tikka {Mayonnaise} x1, Paneer Tikka {Mint Chutney} x1, "
+                + "Veg Biryani (Regular) {Hot, Raita, Papad} x2, Veg Biryani (Family Pack) {Medium} x1]", serverCart().toString());
         assertTrue(screen, screen.contains("attributes \"View 1 addons (₹10)\""));
         screen = run("tap delete#3");
         assertTrue(screen, screen.contains("toast: Item removed from cart"));
-        assertEquals("[Egg Pakora x3, Paneer Tikka {Mayonnaise} x1]", serverCart().toString());
+        assertEquals("[Egg Pakora x3, Paneer Tikka {Mayonnaise} x1, Veg Biryani (Regular) {Hot, Raita, Papad} x2, "
+                + "Veg Biryani (Family Pack) {Medium} x1]", serverCart().toString());
+        assertTrue(screen, screen.contains("attributes \"View 3 addons (₹80)\""));
         screen = run("tap attributes");
         assertTrue(screen, screen.contains("type_tv \"Mayonnaise\""));
         screen = run("tap close", "tap credit_cb", "type txt_messsage Ring the bell");
-        // 3 x 120 + 250 = 610, tax 18 + 12 + 0.5, free delivery, referral 50, credits 100
-        assertTrue(screen, screen.contains("tax \"₹ 30.5\""));
+        // 360 + 250 + 2 x (220 + 40) + 440 = 1570; tax 18 + 12.5 + 26 + 22; free delivery, referral 50, credits 100
+        assertTrue(screen, screen.contains("tax \"₹ 78.5\""));
         assertTrue(screen, screen.contains("delivery \"Free\""));
         assertTrue(screen, screen.contains("creditvalue \"100\""));
-        assertTrue(screen, screen.contains("amountPayable \"₹ 490.5\""));
-        assertTrue(screen, screen.contains("you_pay \"You pay : 490.5\""));
+        assertTrue(screen, screen.contains("amountPayable \"₹ 1498.5\""));
+        assertTrue(screen, screen.contains("you_pay \"You pay : 1498.5\""));
     }
 
     @Test
