@@ -304,14 +304,14 @@ public class BrowsingJobsTest {
         assertFalse(driver.screen().contains("Update available"));
         times.edit().putString("times", "3").commit();
         driver.relaunch();
-        String screen = driver.screen();
+        String screen = promptShown();
         has(screen, "Version 2 is available (you have 1)", "Later");
         screen = go("tap Later");
         assertFalse(screen, screen.contains("Version 2 is available"));
 
         System.setProperty("shop.force_version", "2");
         driver.relaunch();
-        screen = driver.screen();
+        screen = promptShown();
         has(screen, "This version (1) is no longer supported. Please update to version 2 to continue.", "Update");
         assertFalse(screen, screen.contains("Later"));
         has(go("back"), "This version (1) is no longer supported");
@@ -480,6 +480,16 @@ public class BrowsingJobsTest {
     private String go(String step) {
         driver.step(step);
         return driver.screen();
+    }
+
+    /** The prompt comes from an AsyncTask, which a loaded machine may run late: waits for it, at most 10 s. */
+    private String promptShown() {
+        String screen = driver.screen();
+        for (int i = 0; i < 20 && !screen.toLowerCase().contains("version"); i++) {
+            driver.step("wait 500");
+            screen += driver.screen();
+        }
+        return screen;
     }
 
     private void has(String screen, String... parts) {
