@@ -58,6 +58,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -73,6 +74,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 import shopserver.ShopServer;
 
@@ -136,6 +138,9 @@ public class AppDriver {
             serverDown();
         }
         retrofitOnMainThread();
+        // a fresh process: AsyncTasks get their own serial executor, not one that a library's task of an earlier run
+        // (in this JVM) still holds
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         // an installed app is signed (the SMS retriever's app hash is made from the signature)
         PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(PKG);
