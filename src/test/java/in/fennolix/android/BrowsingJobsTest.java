@@ -117,7 +117,7 @@ public class BrowsingJobsTest {
         String screen = guest();
         has(screen, "distance \"6.6 km away\"", "phoneNo \"+914842000111\"");
         has(go("tap distanceLayout"), "external: android.intent.action.VIEW http://maps.google.com/maps?q=loc:9.9312,76.2673 (+914842000111)");
-        has(go("tap contactLayout"), "external: android.intent.action.DIAL tel:+914842000111");
+        has(go("tap +914842000111"), "external: android.intent.action.DIAL tel:+914842000111");
         has(go("tap menu_layout"), "-- MenuBottomSheetDialog");
         driver.step("back");
 

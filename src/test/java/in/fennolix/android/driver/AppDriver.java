@@ -544,8 +544,12 @@ public class AppDriver {
         if (mi == null) {
             throw new StepFailed(nav == null ? "no drawer here" : "no drawer item " + item);
         }
-        if (nav.getParent() instanceof DrawerLayout) {
-            ((DrawerLayout) nav.getParent()).openDrawer(nav, false);
+        View pane = nav; // the drawer pane: the NavigationView or the layout that holds it
+        while (pane.getParent() instanceof View && !(pane.getParent() instanceof DrawerLayout)) {
+            pane = (View) pane.getParent();
+        }
+        if (pane.getParent() instanceof DrawerLayout) {
+            ((DrawerLayout) pane.getParent()).openDrawer(pane, false);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         List<View> hits = new ArrayList<>();
