@@ -167,7 +167,9 @@ final class Shop {
         usr("updatephone", this::updatePhone);
         usr("viewprofile", this::viewProfile);
         usr("updateprofile", this::updateProfile);
-        usr("contactus", r -> note("Contact from " + r.user.phone, r, "Thanks for writing to us. We will get back to you soon."));
+        // the form carries the sender's own details, so guests may write too
+        pub("contactus", r -> note("Contact from " + (r.user != null ? r.user.phone : r.s("phone")), r,
+                "Thanks for writing to us. We will get back to you soon."));
         pub("bulkorder", r -> note("Bulk order", r, "Thanks! Our team will call you about your bulk order."));
         usr("add_token", r -> {
             r.user.deviceToken = r.s("access_token");
@@ -1324,7 +1326,7 @@ final class Shop {
         JsonArray variants = new JsonArray();
         for (Variant v : p.variants) variants.add(vd(p, v, u));
         return o("id", String.valueOf(p.id), "item_name", p.name, "item_description", p.description,
-                "primary_image", img(p.image), "item_url", root + "/item/" + p.id,
+                "primary_image", img(p.image), "item_url", "https://shop.example/a/" + p.id,
                 "item_mrp", String.valueOf(p.mrp), "item_sp", String.valueOf(p.sp),
                 "offer_status", of == null ? 0 : 1, "offer_percentage", of == null ? "0" : String.valueOf(of.percentage),
                 "offer_name", of == null ? "" : of.name, "offer_end_time", of == null ? "" : time(of.end, "yyyy/MM/dd HH:mm:ss"),

@@ -157,10 +157,15 @@ public class AccountJobsTest {
         driver.step("tap edtprofile");
         shows("emailEditText [edit] \"demo@example.test\"");
         driver.step("type fullNameEdt Demo Person");
+        driver.step("type emailEditText demo@");
+        driver.step("tap Save");
+        shows("toast: Email is not valid");
+        driver.step("type emailEditText "); // sign-up asks for no email: a name alone is saved
         driver.step("tap Save");
         screen = driver.screen();
         assertTrue(screen, screen.contains("toast: Profile updated successfully"));
         assertTrue(screen, screen.contains("fullNameEdt1 \"Demo Person\""));
+        assertTrue(call("viewprofile", token(), "").contains("\"email\":\"\""));
 
         driver.step("tap Change password");
         driver.step("type oldpassword demo123");

@@ -228,7 +228,7 @@ public class BrowsingJobsTest {
         has(screen, "productName \"Veg Spring Roll\"", "price \"₹128.0\"", "actualPrice \"180.0\"", "discountPercentage \"31% off\"",
                 "txt_time \"47h", "txtProducts \"Similar products\"", "productName \"Paneer Tikka\"");
         has(go("tap share_panel"), "external: chooser \"Share Using\" for android.intent.action.SEND type=text/*",
-                "TEXT=Check out Veg Spring Roll by Fennolix - http://127.0.0.1:");
+                "TEXT=Check out Veg Spring Roll by Fennolix - https://shop.example/a/102");
         driver.step("back");
 
         screen = go("tap Chicken Biryani");
@@ -285,8 +285,8 @@ public class BrowsingJobsTest {
                 .putExtra("__Open_ID", "4").putExtra("__Notification_Type", "category").putExtra("__Open_NAME", "Desserts"));
         has(driver.screen(), "title \"Desserts\"", "productName \"Gulab Jamun\"");
         driver.stop();
-        driver.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/a/111")));
-        has(driver.screen(), "== MainActivity | fragment ProductDetail", "productName \"Garlic Naan\"");
+        driver.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/a/102"))); // a shared product's link
+        has(driver.screen(), "== MainActivity | fragment ProductDetail", "productName \"Veg Spring Roll\"");
     }
 
     @Test

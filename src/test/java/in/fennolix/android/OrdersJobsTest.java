@@ -262,15 +262,23 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void contactUsSendsTheMessageAndGoesBack() {
-        signIn();
-        run("drawer Contact Us");
-        String screen = run("type edtFullName Demo User", "type edtEmail demo@example.test", "type edtPhone 9876543210",
-                "type edtmessage Please add a no-onion option", "tap btnSubmit");
+    public void contactUsSendsTheMessageFromAGuestOrAUserAndGoesBack() {
+        driver.start();
+        run("tap Skip login", "drawer Contact Us");
+        String screen = run("type edtFullName Asha Menon", "type edtEmail asha@example.test", "type edtPhone 9812300000",
+                "type edtmessage Do you cater weddings?", "tap btnSubmit");
         assertTrue(screen, screen.contains("toast: Thanks for writing to us. We will get back to you soon."));
         assertTrue(screen, screen.startsWith("== MainActivity | fragment Home"));
-        assertEquals(Arrays.asList("Contact from +919876543210: {email=demo@example.test, full_name=Demo User, "
-                + "message=Please add a no-onion option, phone=+919876543210}"), driver.server().inbox());
+
+        run("drawer My Orders", "type phone 9876543210", "type password demo123", "tap Sign in", "drawer Contact Us");
+        screen = run("type edtFullName Demo User", "type edtEmail demo@example.test", "type edtPhone 9876543210",
+                "type edtmessage Please add a no-onion option", "tap btnSubmit");
+        assertTrue(screen, screen.contains("toast: Thanks for writing to us. We will get back to you soon."));
+        assertTrue(screen, screen.startsWith("== MainActivity | fragment MyOrdersFragment"));
+        assertEquals(Arrays.asList("Contact from +919812300000: {email=asha@example.test, full_name=Asha Menon, "
+                        + "message=Do you cater weddings?, phone=+919812300000}",
+                "Contact from +919876543210: {email=demo@example.test, full_name=Demo User, "
+                        + "message=Please add a no-onion option, phone=+919876543210}"), driver.server().inbox());
     }
 
     @Test

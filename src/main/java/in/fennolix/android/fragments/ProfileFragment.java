@@ -224,8 +224,9 @@ public class ProfileFragment extends ParentFragment implements View.OnClickListe
                 selectGender(FEMALE);
                 break;
             case R.id.submitBtn:
-                if (Config.validateName(mBinding.fullNameEdt) &&
-                        Config.validateEmail(mBinding.emailEditText, mContext)) {
+                // Sign-up asks for no email, so an empty one is sent as it is; a typed one must be valid.
+                if (Config.validateName(mBinding.fullNameEdt) && (mBinding.emailEditText.getText().toString().trim().isEmpty()
+                        || Config.validateEmail(mBinding.emailEditText, mContext))) {
                     updateProfile();
                 }
                 break;
