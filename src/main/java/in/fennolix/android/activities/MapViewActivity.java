@@ -26,8 +26,11 @@ public class MapViewActivity extends AppCompatActivity implements OnMapReadyCall
         setContentView(R.layout.activity_map_view);
         lat = getIntent().getStringExtra("lat");
         lng = getIntent().getStringExtra("long");
-        SupportMapFragment mapFragment = SupportMapFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.map_frame, mapFragment).commit();
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frame);
+        if (mapFragment == null) {
+            mapFragment = SupportMapFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.map_frame, mapFragment).commit();
+        }
         mapFragment.getMapAsync(this);
     }
 
