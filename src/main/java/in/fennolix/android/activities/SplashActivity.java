@@ -105,6 +105,8 @@ public class SplashActivity extends ParentActivity {
                     moveNext();
                 } else if (response.code() == 202) {
                     moveTo(MainActivity.class, null);
+                } else {
+                    onFailure(call, new Exception("Unexpected response code " + response.code()));
                 }
             }
 
