@@ -66,7 +66,7 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.MyViewHolder
 
     /**
      * mCacheList is the cart as it stood when the adapter was built; it is read to show quantities
-     * and is never refreshed here, so rows reflect only that snapshot.
+     * and is reloaded from the database after each local cart write.
      */
     public AddOnAdapter(Context activity, HomeResponsePojo.ProductData model, ArrayList<String> addonJsonList, String variant_uid, List<CartItem> mCacheList, String variant_name) {
         this.activity = activity;
@@ -327,6 +327,7 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.MyViewHolder
         }
 
         db.userDao().insertAll(item);
+        mCacheList = getCachedCartList();
         Config.stopServices();
         Config.getCartList(activity, true, true);
 
