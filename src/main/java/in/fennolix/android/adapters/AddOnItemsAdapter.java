@@ -96,11 +96,13 @@ public class AddOnItemsAdapter extends RecyclerView.Adapter<AddOnItemsAdapter.My
 
         }
         myViewHolder.varient_name.setText(addon_item_list.get(position).getAddonitem_name());
-        // A zero price is hidden, but the view is never made visible again, so a recycled row can
-        // stay hidden after showing a priced item.
+        // A zero price is hidden; any other price is shown, since recycled rows keep their
+        // visibility.
         if (original_price == 0) {
             myViewHolder.price.setVisibility(View.INVISIBLE);
 
+        } else {
+            myViewHolder.price.setVisibility(View.VISIBLE);
         }
         myViewHolder.price.setText(MainActivity.currency + original_price);
 
