@@ -51,8 +51,10 @@ import in.fennolix.android.utils.MySingleton;
 import in.fennolix.android.views.ApplyCouponDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -537,7 +539,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListViewHolder> {
         }
         // totalAmountPayable is static and holds the total before the coupon is subtracted. The
         // coupon is taken off only in tap, the value shown.
-        totalAmountPayable = new DecimalFormat("##.##")
+        totalAmountPayable = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US))
                 .format(total + delivery + tax);
         String tap = new DecimalFormat("##.##")
                 .format(Double.parseDouble(totalAmountPayable) - coupon_value);
@@ -631,7 +633,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListViewHolder> {
                     coupon_value += (coupon_value_t < coupon_max_limit) ? coupon_value_t : max_off;
                     // The coupon value is rounded to at most two decimals. For example, 33.333
                     // becomes 33.33. The "#.##" pattern uses HALF_EVEN rounding.
-                    String decimalFormat = new DecimalFormat("#.##").format(coupon_value);
+                    String decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(coupon_value);
                     coupon_value = Double.parseDouble(decimalFormat);
                     coupon_name = message;
                     isCouponApplied = true;
@@ -798,7 +800,8 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListViewHolder> {
                 credit,
                 referal_points,
                 sub_total,
-                Double.parseDouble(payable_text),
+                Double.parseDouble(new DecimalFormat("##.##",
+                        DecimalFormatSymbols.getInstance(Locale.US)).format(payable)),
                 total_saved_amount,
                 total_price);
     }
