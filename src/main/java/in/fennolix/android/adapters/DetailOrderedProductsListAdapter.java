@@ -153,9 +153,10 @@ public class DetailOrderedProductsListAdapter extends RecyclerView.Adapter<Detai
            else {
                holder.rating_panel.setVisibility(View.VISIBLE);
                // A product with no rating keeps whatever rating the recycled bar last showed.
+               holder.rating_bar.setOnRatingBarChangeListener(null);
                if(products.get(position).getRating_data()!=null){
-                    // setRating runs before init_Rating attaches the new listener, so this bind
-                    // may fire the previous row's listener and send a rating for that product.
+                    // The previous row's listener is removed above, so setting the stored rating
+                    // here sends nothing to the server.
                     holder.rating_bar.setRating(products.get(position).getRating_data().getRating());
                    setRatingStarColor(holder.rating_bar,products.get(position).getRating_data().getRating());
 
