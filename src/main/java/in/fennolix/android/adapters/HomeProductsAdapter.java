@@ -705,9 +705,9 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsViewHo
             String mrpIs = new DecimalFormat("##.##").format(mrp);
             holder.price.setText("" + mrpIs);
             // The label adds the truncated MRP discount and the offer percentage as integers: 20
-            // and offer "10" show "30% off". The offer string is parsed here even when
-            // offer_status is 0, so it must always be numeric.
-            holder.discountPercentage.setText(percentage + ((int) Double.parseDouble(productModel.getOffer_percentage())) + "% off");
+            // and offer "10" show "30% off". The offer percentage is added only when
+            // offer_status is 1.
+            holder.discountPercentage.setText(percentage + (productModel.getOffer_status() == 1 ? ((int) Double.parseDouble(productModel.getOffer_percentage())) : 0) + "% off");
         }
     }
 
@@ -754,9 +754,8 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsViewHo
         apiInterface = api.getClient(mPref.getPrefData("user_table", "user_token")).create(ApiInterface2.class);
 
         final int finalminuspopupQuantity = minusQuantity;
-        // The multi_option field is sent, not the multioption parameter, so it carries whatever
-        // the last minus click stored.
-        Call<CartListResponse> callApi = apiInterface.addToCart(product_id, minusQuantity + "", variant_uid, multi_option, "" + minustextqty);
+        // The multioption parameter is sent as the multi-option value for this call.
+        Call<CartListResponse> callApi = apiInterface.addToCart(product_id, minusQuantity + "", variant_uid, multioption, "" + minustextqty);
         callApi.enqueue(new Callback<CartListResponse>() {
             @Override
             public void onResponse(Call<CartListResponse> call, Response<CartListResponse> response) {
@@ -775,13 +774,13 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsViewHo
                 if (response.code() == 200) {
                     Config.stopServices();
                     Config.getCartList(activity, true, false);
-                    addToLocalCart(productData, finalminuspopupQuantity, finalminuspopupQuantity, multi_option, addon_data);
+                    addToLocalCart(productData, finalminuspopupQuantity, finalminuspopupQuantity, multioption, addon_data);
                     notifyDataSetChanged();
                     if (commonRefreshListener != null) {
                         commonRefreshListener.onRefresh();
                     }
                 } else if (response.code() == 202) {
-                    addToLocalCart(productData, finalminuspopupQuantity, finalminuspopupQuantity, multi_option, addon_data);
+                    addToLocalCart(productData, finalminuspopupQuantity, finalminuspopupQuantity, multioption, addon_data);
                     notifyDataSetChanged();
                     if (commonRefreshListener != null) {
                         commonRefreshListener.onRefresh();
@@ -828,7 +827,7 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsViewHo
         boolean productExist = false;
         int productQty = 1;
         // getAll() is re-queried on every step while rows are being deleted, so after a delete the
-        // index can skip the row that shifted into place.
+        // index steps back to check the row that shifted into place.
         for (int i = 0; i < db.userDao().getAll().size(); i++) {
 
             if (productModels.getId().equalsIgnoreCase(db.userDao().getAll().get(i).getId())) {
@@ -839,11 +838,13 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsViewHo
                         productExist = true;
                         productQty = db.userDao().getAll().get(i).getAddon_count();
                         db.userDao().delete(db.userDao().getAll().get(i));
+                        i--;
                     }
                 } else if (variant_name.equalsIgnoreCase("")) {
                     productExist = true;
                     productQty = db.userDao().getAll().get(i).getAddon_count();
                     db.userDao().delete(db.userDao().getAll().get(i));
+                    i--;
                 }
             }
         }
