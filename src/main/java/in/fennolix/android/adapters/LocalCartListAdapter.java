@@ -175,7 +175,6 @@ public class LocalCartListAdapter extends RecyclerView.Adapter<CartListViewHolde
 
                     viewHolder.attributes.setVisibility(View.GONE);
                 }
-
                 viewHolder.attributes.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                 viewHolder.attributes.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -201,6 +200,9 @@ public class LocalCartListAdapter extends RecyclerView.Adapter<CartListViewHolde
                 e.printStackTrace();
             }
 
+        } else {
+            viewHolder.attributes.setVisibility(View.GONE);
+            viewHolder.attributes.setOnClickListener(null);
         }
 
 
@@ -446,7 +448,7 @@ public class LocalCartListAdapter extends RecyclerView.Adapter<CartListViewHolde
 
     /**
      * Totals per item, e.g. final_price 100, quantity 2, offer 10%: itemTotal = 200 - 20 = 180;
-     * final_mrp 120 gives itemTotalMRP 240. Items with non-null addon data use addon_count in
+     * final_mrp 120 gives itemTotalMRP 240. Items with non-empty addon data use addon_count in
      * place of quantity.
      */
     private void getcalculatedPrice() throws JSONException {
@@ -464,7 +466,7 @@ public class LocalCartListAdapter extends RecyclerView.Adapter<CartListViewHolde
 
 
         for (int i = 0; i < cashedCartList.size(); i++) {
-            if (cashedCartList.get(i).getAddon_data() != null) {
+            if (cashedCartList.get(i).getAddon_data() != null && !cashedCartList.get(i).getAddon_data().isEmpty()) {
 
                 if (cashedCartList.get(i).getOffer_status() == 1) {
 
@@ -490,9 +492,8 @@ public class LocalCartListAdapter extends RecyclerView.Adapter<CartListViewHolde
             }
 
             // Addon prices are multiplied by addon_count, e.g. item_price 15 with addon_count 2
-            // adds 30 to both itemTotal and total_add_on. An empty string here fails JSON parsing
-            // because only null is checked.
-            if (cashedCartList.get(i).getAddon_data() != null) {
+            // adds 30 to both itemTotal and total_add_on. Null or empty addon data is skipped.
+            if (cashedCartList.get(i).getAddon_data() != null && !cashedCartList.get(i).getAddon_data().isEmpty()) {
 
                 JSONArray productArray = new JSONArray(cashedCartList.get(i).getAddon_data());
 
