@@ -89,9 +89,13 @@ public class OfferProductsAdapter extends RecyclerView.Adapter<HomeProductsViewH
                 }
             }
         });
-        // Without a discount the row returns early, leaving the MRP and percentage views
-        // untouched; on a recycled holder they may still show an older product's values.
-        if (mrp == sp) return;
+        // Without a discount the MRP and percentage views are cleared and the row returns early,
+        // so a recycled holder does not keep an older product's values.
+        if (mrp == sp) {
+            holder.price.setText("");
+            holder.discountPercentage.setText("");
+            return;
+        }
         holder.price.setPaintFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.LINEAR_TEXT_FLAG);
         holder.price.setText(mrp + "");
         holder.discountPercentage.setText(getPercentage(mrp, sp) + "% off");
