@@ -56,8 +56,8 @@ public class OffersListAdapter extends RecyclerView.Adapter<OffersListAdapter.My
                 .placeholder(R.drawable.defaultimage).error(R.drawable.defaultimage)
                 .into(holder.image_one);
         holder.postTitle.setText(productList.get(position).getOffer_description());
-        // Starts a new ticking runnable on every bind; earlier runnables keep posting, and only
-        // the last one is kept in the field.
+        // Starts a new ticking runnable on every bind, replacing the one this holder was running;
+        // only the last one is kept in the field.
         countDownStart(productList.get(position).getOffer_end_time(), holder);
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {
@@ -86,6 +86,7 @@ public class OffersListAdapter extends RecyclerView.Adapter<OffersListAdapter.My
         ImageView image_one;
         CardView cardView;
         TextView endtime;
+        Runnable timer;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -93,6 +94,20 @@ public class OffersListAdapter extends RecyclerView.Adapter<OffersListAdapter.My
             image_one = itemView.findViewById(R.id.image_one);
             cardView = itemView.findViewById(R.id.cardView);
             endtime = itemView.findViewById(R.id.endtime);
+            endtime.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (timer != null) {
+                        handler.removeCallbacks(timer);
+                        handler.post(timer);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacks(timer);
+                }
+            });
 
         }
 
@@ -101,6 +116,7 @@ public class OffersListAdapter extends RecyclerView.Adapter<OffersListAdapter.My
     // Updates the remaining offer time every second until the end date is reached
     private void countDownStart(final String enddate, final MyViewHolder holder) {
         holder.endtime.setVisibility(View.VISIBLE);
+        handler.removeCallbacks(holder.timer);
         runnable = new Runnable() {
             public void run() {
                 try {
@@ -150,6 +166,7 @@ public class OffersListAdapter extends RecyclerView.Adapter<OffersListAdapter.My
                 }
             }
         };
+        holder.timer = runnable;
         handler.postDelayed(runnable, 0);
     }
 }
