@@ -948,6 +948,8 @@ public class WishListAdapter  extends RecyclerView.Adapter<HomeProductsViewHolde
 
             @Override
             public void onFailure(Call<CartListResponse> call, Throwable t) {
+                holder.productQuantity.setVisibility(View.VISIBLE);
+                holder.update_progressbar.setVisibility(View.GONE);
                 Log.e("error", t.toString());
                 AppLog.getInstance().printToast(context, context.getResources().getString(R.string.internet_connection_error));
             }
@@ -1028,6 +1030,13 @@ public class WishListAdapter  extends RecyclerView.Adapter<HomeProductsViewHolde
 
             @Override
             public void onFailure(Call<CartListResponse> call, Throwable t) {
+                if(action == ADD_ITEM){
+                    holder.add_item.setVisibility(View.VISIBLE);
+                    holder.add_progressbar.setVisibility(View.GONE);
+                }else if(action == UPDATE_ITEM){
+                    holder.productQuantity.setVisibility(View.VISIBLE);
+                    holder.update_progressbar.setVisibility(View.GONE);
+                }
                 Log.e("error", t.toString());
                 AppLog.getInstance().printToast(context, context.getResources().getString(R.string.internet_connection_error));
             }
@@ -1068,9 +1077,9 @@ public class WishListAdapter  extends RecyclerView.Adapter<HomeProductsViewHolde
 
         // Before the new row is inserted, any cached row for the same product id is removed. With
         // a variant, only rows whose variant name matches are dropped. Without one, every row for
-        // that id is dropped. The list is fetched again on each pass, so deleting a row shifts the
-        // indexes and the row after it is skipped.
-        for (int i=0; i < db.userDao().getAll().size(); i++) {
+        // that id is dropped. The list is fetched again on each pass and walked from the end, so
+        // deleting a row does not shift the rows still to be checked.
+        for (int i=db.userDao().getAll().size() - 1; i >= 0; i--) {
             if (product.getId().equalsIgnoreCase(db.userDao().getAll().get(i).getId())) {
 
                 if (!variant_name.equalsIgnoreCase("")) {
