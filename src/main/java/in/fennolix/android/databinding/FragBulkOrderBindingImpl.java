@@ -79,8 +79,8 @@ public class FragBulkOrderBindingImpl extends FragBulkOrderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // This layout's variable has id 2; other ids are rejected with false.
-        if (2 == variableId) {
+        // This layout's variable is BR.viewmodel; other ids are rejected with false.
+        if (in.fennolix.android.BR.viewmodel == variableId) {
             setViewmodel((in.fennolix.android.fragments.BulkOrder) variable);
         } else {
             variableSet = false;
