@@ -187,10 +187,12 @@ public class CreditLogFragment extends ParentFragment {
                                         // bottom of 2400, a height of 1600 and scrollY of 800 give
                                         // 0 and load the next page.
                                         int diff = (view.getBottom() - (mBinding.scrollView.getHeight() + mBinding.scrollView.getScrollY()));
-                                        // The page check stops loading at the last page. No flag
-                                        // stops a second request for the same page if the listener
-                                        // fires again before the reply arrives.
-                                        if (diff == 0 && current_page < total_pages) {
+                                        // The page check stops loading at the last page. The
+                                        // visible progress view stops a second request for the
+                                        // same page if the listener fires again before the reply
+                                        // arrives.
+                                        if (diff == 0 && current_page < total_pages
+                                                && mBinding.progress.getVisibility() != View.VISIBLE) {
                                             mBinding.progress.setVisibility(View.VISIBLE);
                                             getCoinsData();
                                         }
