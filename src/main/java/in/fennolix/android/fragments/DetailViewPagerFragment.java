@@ -130,6 +130,10 @@ public class DetailViewPagerFragment extends Fragment {
                                                List<String> images) {
             imagesList = images;
             position = image;
+            Bundle args = new Bundle();
+            args.putInt("position", image);
+            args.putStringArrayList("imageList", images == null ? null : new ArrayList<String>(images));
+            setArguments(args);
             ZoominPagerFragment frag = new ZoominPagerFragment();
             return frag;
         }
@@ -165,6 +169,10 @@ public class DetailViewPagerFragment extends Fragment {
                     closeDialog();
                 }
             });
+            if (imagesList == null && getArguments() != null) {
+                imagesList = getArguments().getStringArrayList("imageList");
+                position = getArguments().getInt("position");
+            }
             init();
             return mBinding.getRoot();
         }
