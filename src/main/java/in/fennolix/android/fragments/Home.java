@@ -140,7 +140,7 @@ public class Home extends ParentFragment implements LocationListener {
             mBinding.dataRecyclerview.setAdapter(categoryAdapter);
             // Before API 23 there is no View.OnScrollChangeListener, so the end of the list is
             // found from touch events; later versions listen for scroll changes.
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
                 mBinding.nestedScrollView.setOnTouchListener(new View.OnTouchListener() {
                     @Override
@@ -350,6 +350,10 @@ public class Home extends ParentFragment implements LocationListener {
     private void fetchHomeData(boolean isSwipe) {
         mBinding.nestedScrollView.setVisibility(View.VISIBLE);
         if (isSwipe) {
+            if (loaddata) {
+                return;
+            }
+            loaddata = true;
             mBinding.progress.setVisibility(View.VISIBLE);
         } else {
             // The first load shows the main progress bar, and any later non-paging call counts as
@@ -382,6 +386,7 @@ public class Home extends ParentFragment implements LocationListener {
                 mBinding.noInternetFoundPanel.setVisibility(View.GONE);
                 mBinding.progressBar.setVisibility(View.GONE);
                 mBinding.progress.setVisibility(View.GONE);
+                loaddata = false;
                 if (response.code() == 200) {
                     // Later non-paging loads go through the refresh branch above, which resets the
                     // paging counters.
@@ -402,7 +407,7 @@ public class Home extends ParentFragment implements LocationListener {
                     HomeDataAdapter categoryAdapter = new HomeDataAdapter(mActivity, list);
                     mBinding.dataRecyclerview.setAdapter(categoryAdapter);
 
-                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
                         mBinding.nestedScrollView.setOnTouchListener(new View.OnTouchListener() {
                             @Override
@@ -457,6 +462,7 @@ public class Home extends ParentFragment implements LocationListener {
                 mBinding.nestedScrollView.setVisibility(View.GONE);
                 mBinding.noInternetFoundPanel.setVisibility(View.VISIBLE);
                 mBinding.progressBar.setVisibility(View.GONE);
+                loaddata = false;
                 // Disabled while the error panel is showing; the panel's own retry restarts from
                 // the sliders request.
                 swipeRefreshLayout.setEnabled(false);
@@ -476,8 +482,8 @@ public class Home extends ParentFragment implements LocationListener {
     public void onPause() {
 
         super.onPause();
-        // Only the Timer is cancelled here. The slider Handler callbacks are removed only when the
-        // slider is set up again or a refresh runs.
+        // Only the Timer is cancelled here. The slider Handler callbacks are removed when the
+        // slider is set up again, a refresh runs or the view is destroyed.
         if (timer != null) {
             timer.cancel();
         }
@@ -535,6 +541,17 @@ public class Home extends ParentFragment implements LocationListener {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
     }
 
     /**
