@@ -56,6 +56,7 @@ public class MyOrdersFragment extends ParentFragment {
     @BindView(R.id.loginLayout)
     LinearLayout loginLayout;
     List<Datum> order_list = new ArrayList<>();
+    boolean isLoadingPage = false;
 
     @Nullable
     @Override
@@ -117,12 +118,14 @@ public class MyOrdersFragment extends ParentFragment {
             mBinding.progressBar.setVisibility(View.VISIBLE);
         }
         // The counter is incremented before it is sent, so the first request asks for page "1".
+        isLoadingPage = true;
         apiInterface.viewMyOrders("" + ++current_page).enqueue(new Callback<MyOrdersResponse>() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onResponse(Call<MyOrdersResponse> call, Response<MyOrdersResponse> response) {
                 mBinding.progressBar.setVisibility(View.GONE);
                 mBinding.progress.setVisibility(View.GONE);
+                isLoadingPage = false;
                 MyOrdersResponse ordersList = response.body();
                 mBinding.noInternetFoundPanel.setVisibility(View.GONE);
                 if (response.code() == 200) {
@@ -148,7 +151,7 @@ public class MyOrdersFragment extends ParentFragment {
                                 int diff = (view.getBottom() - (v.getHeight() + v.getScrollY()));
                                 // Loading stops once the current page reaches the last page
                                 // reported by the server.
-                                if (diff == 0 && current_page < total_pages) {
+                                if (diff == 0 && current_page < total_pages && !isLoadingPage) {
                                     mBinding.progress.setVisibility(View.VISIBLE);
                                     viewMyOrders();
                                 }
@@ -161,7 +164,7 @@ public class MyOrdersFragment extends ParentFragment {
                             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                                 View view = mBinding.searchedDataPanel.getChildAt(mBinding.searchedDataPanel.getChildCount() - 1);
                                 int diff = (view.getBottom() - (v.getHeight() + v.getScrollY()));
-                                if (diff == 0 && current_page < total_pages) {
+                                if (diff == 0 && current_page < total_pages && !isLoadingPage) {
                                     mBinding.progress.setVisibility(View.VISIBLE);
                                     viewMyOrders();
                                 }
@@ -191,6 +194,7 @@ public class MyOrdersFragment extends ParentFragment {
                 // The counter was bumped for the failed page, so it is stepped back and the retry
                 // from the no-internet panel asks for the same page again through viewMyOrders().
                 current_page--;
+                isLoadingPage = false;
                 mBinding.noInternetFoundPanel.setOnRefreshListener(new InternetRefreshCallback() {
                     @Override
                     public void onInternetrefresh() {
