@@ -48,6 +48,7 @@ public class OfferListFragment extends ParentFragment {
     private Handler handler = new Handler();
     private String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
     private Runnable runnable;
+    private boolean isLoading = false;
     List<OffersResponse.Datum> productList = new ArrayList<>();
 
     @Nullable
@@ -92,10 +93,12 @@ public class OfferListFragment extends ParentFragment {
         // current_page is incremented before the call, so the first request asks for page 1, and
         // current_page == 0 above means "nothing loaded yet" (full-screen spinner) while later
         // pages use the small progress view.
+        isLoading = true;
         apiInterface.getOffers(++current_page + "").enqueue(new Callback<OffersResponse>() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onResponse(Call<OffersResponse> call, Response<OffersResponse> response) {
+                isLoading = false;
                 mBinding.progressBar.setVisibility(View.GONE);
                 mBinding.progress.setVisibility(View.GONE);
                 mBinding.searchedDataPanel.setVisibility(View.VISIBLE);
@@ -134,11 +137,10 @@ public class OfferListFragment extends ParentFragment {
                                 @Override
                                 public boolean onTouch(View v, MotionEvent event) {
                                     // scrolled to the bottom: load the next page if there is one
-                                    if ((mBinding.searchedDataPanel.getChildAt(mBinding.searchedDataPanel.getChildCount() - 1).getBottom() - (v.getHeight() + v.getScrollY())) == 0) {
+                                    if (!isLoading && (mBinding.searchedDataPanel.getChildAt(mBinding.searchedDataPanel.getChildCount() - 1).getBottom() - (v.getHeight() + v.getScrollY())) == 0) {
                                         // Stop once the last page from meta has been loaded; a
                                         // scroll event that fires again before the response
-                                        // arrives can start another request for the following
-                                        // page.
+                                        // arrives is ignored while a request is pending.
                                         if (current_page < total_pages) {
                                             mBinding.progress.setVisibility(View.VISIBLE);
                                             getOfferProductListdata();
@@ -154,7 +156,7 @@ public class OfferListFragment extends ParentFragment {
                                 @Override
                                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                                     // scrolled to the bottom: load the next page if there is one
-                                    if ((mBinding.searchedDataPanel.getChildAt(mBinding.searchedDataPanel.getChildCount() - 1).getBottom() - (v.getHeight() + v.getScrollY())) == 0) {
+                                    if (!isLoading && (mBinding.searchedDataPanel.getChildAt(mBinding.searchedDataPanel.getChildCount() - 1).getBottom() - (v.getHeight() + v.getScrollY())) == 0) {
 
                                         if (current_page < total_pages) {
                                             mBinding.progress.setVisibility(View.VISIBLE);
@@ -181,6 +183,7 @@ public class OfferListFragment extends ParentFragment {
 
             @Override
             public void onFailure(Call<OffersResponse> call, Throwable t) {
+                isLoading = false;
                 mBinding.progressBar.setVisibility(View.GONE);
                 mBinding.searchedDataPanel.setVisibility(View.GONE);
                 mBinding.noInternetFoundPanel.setVisibility(View.VISIBLE);
