@@ -85,6 +85,7 @@ public class OffersProductListFragment extends ParentFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         if (mBinding.getRoot() != null) {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(mBinding.getRoot().getWindowToken(), 0);
@@ -121,13 +122,13 @@ public class OffersProductListFragment extends ParentFragment {
                         setProductListAdapter();
                         // Scroll-change listeners need API 23; older devices check for the bottom
                         // on each touch event instead.
-                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                             mBinding.searchedDataPanel.setOnTouchListener(new View.OnTouchListener() {
                                 @Override
                                 public boolean onTouch(View v, MotionEvent event) {
                                     // scrolled to the bottom: load the next page if there is one
                                     if ((mBinding.searchedDataPanel.getChildAt(mBinding.searchedDataPanel.getChildCount() - 1).getBottom() - (v.getHeight() + v.getScrollY())) == 0) {
-                                        if (current_page < total_pages) {
+                                        if (current_page < total_pages && mBinding.progress.getVisibility() != View.VISIBLE) {
                                             mBinding.progress.setVisibility(View.VISIBLE);
                                             getOfferProductListdata();                                        }
                                     }
@@ -142,7 +143,7 @@ public class OffersProductListFragment extends ParentFragment {
                                     // scrolled to the bottom: load the next page if there is one
                                     if ((mBinding.searchedDataPanel.getChildAt(mBinding.searchedDataPanel.getChildCount() - 1).getBottom() - (v.getHeight() + v.getScrollY())) == 0) {
 
-                                        if (current_page <total_pages) {
+                                        if (current_page <total_pages && mBinding.progress.getVisibility() != View.VISIBLE) {
                                             mBinding.progress.setVisibility(View.VISIBLE);
                                             getOfferProductListdata();
                                         }
@@ -199,6 +200,7 @@ public class OffersProductListFragment extends ParentFragment {
      */
     private void countDownStart(String enddate) {
         mBinding.offerTime.setVisibility(View.VISIBLE);
+        handler.removeCallbacks(runnable);
         runnable = new Runnable() {
             @Override
             public void run() {
