@@ -168,9 +168,9 @@ public class ProductListFragment extends ParentFragment {
                     // The adapter is rebuilt on every page, which also resets the list's scroll
                     // position.
                     setProductListAdapter();
-                    // The scroll-change listener needs API 23, so up to Lollipop the bottom is
+                    // The scroll-change listener needs API 23, so below it the bottom is
                     // detected from touch events instead.
-                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         mBinding.searchedDataPanel.setOnTouchListener(new View.OnTouchListener() {
                             @Override
                             public boolean onTouch(View view, MotionEvent event) {
@@ -179,7 +179,7 @@ public class ProductListFragment extends ParentFragment {
                                 if (mBinding.searchedDataPanel.getChildAt(mBinding.searchedDataPanel.getChildCount() - 1).getBottom() - (view.getHeight() + view.getScrollY()) == 0) {
                                     // every thing you would want to do when the user reaches the bottom
 
-                                    if (current_page < total_pages) {
+                                    if (current_page < total_pages && mBinding.progress.getVisibility() != View.VISIBLE) {
                                         mBinding.progress.setVisibility(View.VISIBLE);
                                         getProductListdata(openid);
                                     }
