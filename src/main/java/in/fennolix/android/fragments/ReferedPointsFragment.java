@@ -57,6 +57,7 @@ public class ReferedPointsFragment extends ParentFragment {
     View view;
     Unbinder unbinder;
     List<ReferedPointsPojo.Data> coins_list = new ArrayList<>();
+    boolean isLoading = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -124,6 +125,7 @@ public class ReferedPointsFragment extends ParentFragment {
         }
         // The counter is incremented before the request is sent, so it is 1-based. After page 3 is
         // requested, current_page is 3 even if that call then fails.
+        isLoading = true;
         apiInterface.refer_logs("" + (++current_page)).enqueue(new Callback<ReferedPointsPojo>() {
 
             // The API M requirement covers setOnScrollChangeListener. The code below also guards
@@ -131,6 +133,7 @@ public class ReferedPointsFragment extends ParentFragment {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onResponse(Call<ReferedPointsPojo> call, final Response<ReferedPointsPojo> response) {
+                isLoading = false;
                 mBinding.progressBar.setVisibility(View.GONE);
                 mBinding.progress.setVisibility(View.GONE);
                 mBinding.parentPanel.setVisibility(View.VISIBLE);
@@ -154,16 +157,16 @@ public class ReferedPointsFragment extends ParentFragment {
                     current_page = response.body().getFilter_data().getCurrent_page();
                     total_pages = response.body().getFilter_data().getLast_page();
                     init_CoinsList(response);
-                    // Up to API 21 a touch listener detects the bottom. Newer versions use the
+                    // Below API 23 a touch listener detects the bottom. Newer versions use the
                     // scroll-change listener.
-                    if (Build.VERSION.SDK_INT <= 21) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         mBinding.scrollView.setOnTouchListener(new View.OnTouchListener() {
                             public boolean onTouch(View v, MotionEvent event) {
                                 // Bottom is reached when the last child's bottom equals the
                                 // viewport height plus the scroll offset. For example, 2000 - (800
                                 // + 1200) = 0.
                                 if ((mBinding.scrollView.getChildAt(mBinding.scrollView.getChildCount() - 1).getBottom() - (v.getHeight() + v.getScrollY())) == 0) {
-                                    if (current_page < total_pages) {
+                                    if (!isLoading && current_page < total_pages) {
                                         mBinding.progress.setVisibility(View.VISIBLE);
                                         getCoinsData();
                                     }
@@ -197,6 +200,7 @@ public class ReferedPointsFragment extends ParentFragment {
 
             @Override
             public void onFailure(Call<ReferedPointsPojo> call, Throwable t) {
+                isLoading = false;
                 mBinding.parentPanel.setVisibility(View.GONE);
                 mBinding.progressBar.setVisibility(View.GONE);
                 mBinding.progress.setVisibility(View.GONE);
