@@ -126,7 +126,8 @@ public class BrowsingJobsTest {
                 "website \"https://spicebowl.test\"", "description \"Spice Bowl Kitchen");
         assertEquals(4, ((ViewPager) driver.find("pager")).getAdapter().getCount());
         has(go("tap navigate"), "external: android.intent.action.VIEW http://maps.google.com/maps?q=loc:9.9312,76.2673\n");
-        has(go("tap email"), "external: android.intent.action.SEND mailto:hello@spicebowl.test android.intent.extra.SUBJECT=Feedback Of Fennolix");
+        has(go("tap email"), "external: android.intent.action.SEND type=text/html", "android.intent.extra.EMAIL=[hello@spicebowl.test]",
+                "android.intent.extra.SUBJECT=Feedback Of Fennolix");
         driver.step("tap viewMap");
         assertTrue(driver.activity() instanceof MapViewActivity);
         assertEquals("9.9312", driver.activity().getIntent().getStringExtra("lat"));

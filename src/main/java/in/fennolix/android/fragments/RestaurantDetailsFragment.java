@@ -198,6 +198,16 @@ public class RestaurantDetailsFragment extends ParentFragment
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mapFragment != null && getActivity() != null
+                && !getActivity().getSupportFragmentManager().isDestroyed()) {
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mapFragment).commitAllowingStateLoss();
+            mapFragment = null;
+        }
+        super.onDestroyView();
+    }
+
 
     /**
      * Adds a fresh map fragment each time this runs; it is only called from the success branch,
@@ -222,8 +232,13 @@ public class RestaurantDetailsFragment extends ParentFragment
             {
 
                 // Coordinates arrive as strings and are parsed only when the map is ready; a bad
-                // value throws inside this callback, not inside the try around integrateMap.
-                LatLng latlang = new LatLng(Double.parseDouble(resLat), Double.parseDouble(resLong));
+                // value leaves the map without a marker.
+                LatLng latlang;
+                try {
+                    latlang = new LatLng(Double.parseDouble(resLat), Double.parseDouble(resLong));
+                } catch (NumberFormatException | NullPointerException e) {
+                    return;
+                }
                 googleMap.addMarker(new MarkerOptions().position(latlang).title("Marker Title").snippet("Marker Description"));
                 // Zoom 12 frames the marker at roughly city scale.
                 googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(latlang).zoom(12).build()));
@@ -290,7 +305,7 @@ public class RestaurantDetailsFragment extends ParentFragment
                 }
             }
         }
-        intent.setData(Uri.parse("mailto:" + email));
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
         intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback Of "+getResources().getString(R.string.app_name));
         // Only target Gmail when it is installed
         if (packageStr != null && gmailAppName != null) {

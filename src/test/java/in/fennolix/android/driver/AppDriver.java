@@ -71,6 +71,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -382,7 +383,8 @@ public class AppDriver {
                 .append(intent.getComponent() == null ? "" : " component=" + intent.getComponent().getClassName());
         Bundle extras = intent.getExtras();
         for (String k : extras == null ? new ArrayList<String>() : extras.keySet()) {
-            sb.append(' ').append(k).append('=').append(extras.get(k));
+            Object v = extras.get(k);
+            sb.append(' ').append(k).append('=').append(v instanceof Object[] ? Arrays.toString((Object[]) v) : v);
         }
         externals.add(sb.toString());
         events.add(sb.toString());
