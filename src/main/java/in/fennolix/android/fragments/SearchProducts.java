@@ -57,6 +57,7 @@ public class SearchProducts extends ParentFragment
     private List<HomeResponsePojo.ProductData> productList = new ArrayList<>();
     GridLayoutManager gridLayoutManager;
     SearchproductsPojo mResponse;
+    private boolean isLoading;
 
 
     @Override
@@ -118,6 +119,7 @@ public class SearchProducts extends ParentFragment
             mBinding.progressBar.setVisibility(View.VISIBLE);
         }
 
+        isLoading = true;
         Call<SearchproductsPojo> responseCall;
         if(!mPref.isUserLoggedin()){
              // current_page is bumped before the response arrives; the retry after a failed
@@ -131,6 +133,7 @@ public class SearchProducts extends ParentFragment
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onResponse(Call<SearchproductsPojo> call, Response<SearchproductsPojo> response) {
+                isLoading = false;
                 mBinding.progressBar.setVisibility(View.GONE);
                 mBinding.progress.setVisibility(View.GONE);
                 mBinding.parentPanel.setVisibility(View.VISIBLE);
@@ -154,7 +157,7 @@ public class SearchProducts extends ParentFragment
                         mBinding.defaultMessage.setVisibility(View.GONE);
                         // The scroll-change listener needs API 23, so older devices check for the
                         // list end on touch events instead.
-                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                             mBinding.searchedDataPanel.setOnTouchListener(new View.OnTouchListener() {
                                 @Override
                                 public boolean onTouch(View v, MotionEvent event) {
@@ -166,7 +169,7 @@ public class SearchProducts extends ParentFragment
                                     {
                                         // Stops paging once the last page reported by the server
                                         // has been loaded.
-                                        if(current_page < total_pages){
+                                        if(current_page < total_pages && !isLoading){
                                             mBinding.progress.setVisibility(View.VISIBLE);
                                             searchProducts(search_txt,call_type);
                                         }
@@ -181,7 +184,7 @@ public class SearchProducts extends ParentFragment
                                     if((mBinding.searchedDataPanel.getChildAt(mBinding.searchedDataPanel.getChildCount() - 1).getBottom()-(mBinding.searchedDataPanel.getHeight()
                                             + mBinding.searchedDataPanel.getScrollY()))==0)
                                     {
-                                        if(current_page < total_pages){
+                                        if(current_page < total_pages && !isLoading){
                                             mBinding.progress.setVisibility(View.VISIBLE);
                                             searchProducts(search_txt,call_type);
                                         }
@@ -214,6 +217,7 @@ public class SearchProducts extends ParentFragment
 
             @Override
             public void onFailure(Call<SearchproductsPojo> call, Throwable t) {
+                isLoading = false;
                 mBinding.progressBar.setVisibility(View.GONE);
                 mBinding.parentPanel.setVisibility(View.GONE);
                 mBinding.noInternetFoundPanel.setVisibility(View.VISIBLE);
