@@ -64,8 +64,8 @@ public class RazorPaypaymentActivity extends ParentActivity implements PaymentRe
             // Razorpay takes the amount in the smallest currency unit: "149.50" becomes 14950
             // paise.
             Double dAmount = Double.valueOf(total) * 100;
-            // intValue truncates, so a floating result like 14949.999 becomes 14949.
-            int total = dAmount.intValue();
+            // Rounding keeps a floating result like 14949.999 at 14950.
+            int total = (int) Math.round(dAmount);
             options.put("amount", total);
             checkout.open(activity, options);
         } catch (Exception e) {
