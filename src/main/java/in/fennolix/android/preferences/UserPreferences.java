@@ -38,10 +38,10 @@ public class UserPreferences {
     @SuppressWarnings("ConstantConditions")
     public void saveUserLogin(String token) {
 
-        // Stores under user_id, while isUserLoggedin checks user_token.
+        // Stores under user_id and user_token; isUserLoggedin checks user_token.
         getEditor("user_table")
                 .putString("user_id", token)
-                .putString("user_id", token)
+                .putString("user_token", token)
                 .commit();
     }
 
