@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -57,6 +58,15 @@ public class ForceUpdateAsync extends AsyncTask<Void, Void, Integer> {
         if (mode == 0) {
             builder.setNegativeButton("Later", null);
         }
-        builder.show();
+        AlertDialog dialog = builder.show();
+        if (mode == 1) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + activity.getPackageName())));
+                }
+            });
+        }
     }
 }
