@@ -10,7 +10,7 @@ import in.fennolix.android.mvvm_model.Login_Register_Model;
 public class LoginViewModel extends BaseObservable {
 
     /**
-     * Read nowhere in this class.
+     * Set as the toast message when login input is valid.
      */
     private String successMessage = "1";
     private String errorMessage = null;
@@ -79,9 +79,10 @@ public class LoginViewModel extends BaseObservable {
         } else if (!isInputPasswordValid()) {
             notifyPropertyChanged(7);
         } else {
-            // On success the error is cleared and the toast message is set to null.
+            // On success the error is cleared and the toast message is set to the success message.
             errorMessage = null;
-            setToastMessage(errorMessage);
+            notifyPropertyChanged(7);
+            setToastMessage(successMessage);
         }
     }
 
