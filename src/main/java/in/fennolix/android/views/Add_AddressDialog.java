@@ -310,7 +310,7 @@ private ApiInterface2 apiInterface;
             @Override
             public void onFailure(Call<AddAddressResponse> call, Throwable t) {
                 pDialog.dismiss();
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
 
             }
 
@@ -377,7 +377,7 @@ private ApiInterface2 apiInterface;
                 @Override
                 public void onFailure(Call<AddAddressResponse> call, Throwable t) {
                     pDialog.dismiss();
-                    AppLog.getInstance().printToast(mContext, getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
+                    AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
 
                 }
 
@@ -603,10 +603,10 @@ private ApiInterface2 apiInterface;
                 // The postal code, city and state fields are filled only when the first address
                 // line is non-empty; otherwise the form keeps what the user typed.
                 String str[] = address.split(",");
-                // Keeps only the second and third comma-separated parts of the first address line,
-                // so a line like "12, Main Road, Andheri, Mumbai" fills the location field with "
-                // Main Road,  Andheri".
-                currentLocation = str[1] + ", " + str[2];
+                // Keeps only the second and third comma-separated parts of the first address line
+                // when it has at least three parts (else the whole line), so a line like "12, Main
+                // Road, Andheri, Mumbai" fills the location field with " Main Road,  Andheri".
+                currentLocation = str.length > 2 ? str[1] + ", " + str[2] : address;
                 Log.e("Tag", "Current Location" + currentLocation);
                 mBinding.location.setText("" + currentLocation);
                 // The "" prefix turns a missing postal code, city or state into the text "null"
