@@ -796,8 +796,8 @@ public class Add_To_cart_Panel extends LinearLayout {
 
     /**
      * Removes the product and variant from the server cart. It disables variant switching while in
-     * flight and re-enables it on any response. The failure path does not re-enable it and leaves
-     * the spinner showing.
+     * flight and re-enables it on any response. The failure path re-enables it and hides the
+     * spinner as well.
      */
     private void deleteItem(String id, int quantity, String s, String variant_uid, HomeResponsePojo.ProductData data, int quantity_addOn, CommonRefreshListener commonRefreshListener, VariantsAdapter variantsAdapter) {
         productQuantity.setVisibility(View.GONE);
@@ -830,6 +830,11 @@ public class Add_To_cart_Panel extends LinearLayout {
 
             @Override
             public void onFailure(Call<CartListResponse> call, Throwable t) {
+                if(variantsAdapter!=null){
+                    variantsAdapter.isClickable=true;
+                }
+                productQuantity.setVisibility(View.VISIBLE);
+                update_progressbar.setVisibility(View.GONE);
                 Log.e("error", t.toString());
                 AppLog.getInstance().printToast(context, context.getResources().getString(R.string.internet_connection_error));
 
@@ -878,11 +883,13 @@ public class Add_To_cart_Panel extends LinearLayout {
                     if (variant_name.equalsIgnoreCase(db.userDao().getAll().get(i).getVariant_name())) {
                         addon_count = db.userDao().getAll().get(i).getAddon_count();
                         db.userDao().delete(db.userDao().getAll().get(i));
+                        i--;
                         found = true;
                     }
                 } else if (variant_name.equalsIgnoreCase("")) {
                     addon_count = db.userDao().getAll().get(i).getAddon_count();
                     db.userDao().delete(db.userDao().getAll().get(i));
+                    i--;
                     found = true;
                 }
             }
@@ -961,6 +968,16 @@ public class Add_To_cart_Panel extends LinearLayout {
 
             @Override
             public void onFailure(Call<CartListResponse> call, Throwable t) {
+                if(variantsAdapter!=null){
+                    variantsAdapter.isClickable=true;
+                }
+                if (operation == 1) {//add to cart
+                    addToCart.setVisibility(View.VISIBLE);
+                    add_cart_progress.setVisibility(View.GONE);
+                }else if(operation == 2){
+                    productQuantity.setVisibility(View.VISIBLE);
+                    update_progressbar.setVisibility(View.GONE);
+                }
                 Log.e("error", t.toString());
                 AppLog.getInstance().printToast(context, context.getResources().getString(R.string.internet_connection_error));
 
@@ -1064,10 +1081,12 @@ public class Add_To_cart_Panel extends LinearLayout {
                 } else if (response.code() == 202) {
                     data.setWishlist_status(0);
                 }
-                // Runs for every response code, and the toast reads the response body for every
-                // code as well.
+                // Runs for every response code; the toast is shown whenever the response has a
+                // body.
                 productDetail.onwishlistUpdate();
-                AppLog.getInstance().printToast(context, response.body().getMessage());
+                if (response.body() != null) {
+                    AppLog.getInstance().printToast(context, response.body().getMessage());
+                }
             }
 
             @Override
