@@ -142,7 +142,9 @@ public class ApplyCouponDialog extends DialogFragment {
                     ApplyCouponresponse couponResponse = response.body();
                     // The code is read again from the field here, not from what was sent, so an
                     // edit made during the request is what gets reported.
-                    callbackListener.onApply(mBinding.coupon.getText().toString().trim(),couponResponse.getCut_percentage(),couponResponse.getCoupon_max_amount(),couponResponse.getCoupon_min_amount());
+                    if (callbackListener != null) {
+                        callbackListener.onApply(mBinding.coupon.getText().toString().trim(),couponResponse.getCut_percentage(),couponResponse.getCoupon_max_amount(),couponResponse.getCoupon_min_amount());
+                    }
                     closeDialog();
                 }
                 else if(response.code() == 405)
