@@ -144,7 +144,7 @@ public class ChooseAddressDialog extends DialogFragment {
                 // On failure the list stays hidden, because only the 200 branch makes it visible.
                 mBinding.progressbar.setVisibility(View.GONE);
                 Log.e("error", t.toString());
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
             }
         });
     }
