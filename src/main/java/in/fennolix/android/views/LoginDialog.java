@@ -208,6 +208,8 @@ public class LoginDialog extends DialogFragment {
                         if ((cartItems.get(i).getVariant_uid() == null && cartItems.get(i).getVariant_uid().isEmpty()) || cartItems.get(i).getAddon_data() != null && !cartItems.get(i).getAddon_data().equalsIgnoreCase("[]")) {
                             if (cartItems.get(i).getVariant_uid() == null || cartItems.get(i).getVariant_uid().isEmpty() && cartItems.get(i).getAddon_data().equalsIgnoreCase("[]")) {
                                 tempJson.put("qty", cartItems.get(i).getAddon_count());
+                            } else {
+                                tempJson.put("qty", cartItems.get(i).getAddon_count());
                             }
                         }else if(cartItems.get(i).getAddon_quantity()!=0){
                             tempJson.put("qty", cartItems.get(i).getAddon_count());
