@@ -20,13 +20,16 @@ import in.fennolix.android.R;
  */
 public class MenuBottomSheetDialog extends DialogFragment {
     /**
-     * Static, so the most recent newInstance call sets the image for every instance.
+     * Read from the fragment arguments, so each instance keeps its own image across recreation.
      */
-    private static String imagePath;
+    private String imagePath;
 
     public static MenuBottomSheetDialog newInstance(String data) {
-        imagePath=data;
-        return new MenuBottomSheetDialog();
+        MenuBottomSheetDialog dialog = new MenuBottomSheetDialog();
+        Bundle args = new Bundle();
+        args.putString("imagePath", data);
+        dialog.setArguments(args);
+        return dialog;
     }
 
 
@@ -38,6 +41,7 @@ public class MenuBottomSheetDialog extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         ImageView close_dialog=(ImageView) v.findViewById(R.id.close_dialog);
         ImageView menu_img=(ImageView) v.findViewById(R.id.menu_img);
+        imagePath = getArguments() != null ? getArguments().getString("imagePath") : null;
         Picasso.with(getContext())
                 .load(imagePath)
                 .placeholder(R.drawable.defaultimage) // optional
