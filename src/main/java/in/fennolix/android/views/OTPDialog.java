@@ -260,7 +260,8 @@ public class OTPDialog extends DialogFragment implements VerificationListener {
         isOTPVerified = true;
         mBinding.otpPanel.setVisibility(View.GONE);
         mBinding.otpVerified.setVisibility(View.VISIBLE);
-        countDownTimer.cancel();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
     }
 
     private void getAuth() {
@@ -347,7 +348,8 @@ public class OTPDialog extends DialogFragment implements VerificationListener {
                     new Thread(new Runnable() {
                         public void run() {
                             try {
-                                getActivity().runOnUiThread(new Runnable() {
+                                FragmentActivity activity = getActivity();
+                                if (activity != null) activity.runOnUiThread(new Runnable() {
                                     public void run() {
                                         if (service_intent != null)
                                             mContext.stopService(service_intent);
@@ -457,6 +459,15 @@ public class OTPDialog extends DialogFragment implements VerificationListener {
 
     public void closeDialog() {
         dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mReceiver != null) {
+            mContext.unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
