@@ -57,6 +57,7 @@ public class ReviewsDialog extends DialogFragment {
     private UserPreferences mPref;
     private ApiInterface2 apiInterface;
     private String product_id;
+    private boolean isLoading;
 
     /**
      * The page counters are static and shared by all instances. onCreate resets them so a new
@@ -111,11 +112,13 @@ public class ReviewsDialog extends DialogFragment {
             mBinding.progressBar.setVisibility(View.VISIBLE);
         // current_page is incremented before the request, so the first call asks for page "1". The
         // server's current page then overwrites the counter in onResponse.
+        isLoading = true;
         Call<AllReviewsPojo> myReviews=apiInterface.getReviews(product_id,""+(++current_page));
         myReviews.enqueue(new Callback<AllReviewsPojo>() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onResponse(Call<AllReviewsPojo> call, Response<AllReviewsPojo> response) {
+                isLoading = false;
                 mBinding.progressBar.setVisibility(View.GONE);
                 mBinding.progress.setVisibility(View.GONE);
                 mBinding.searchedDataPanel.setVisibility(View.VISIBLE);
@@ -131,7 +134,7 @@ public class ReviewsDialog extends DialogFragment {
                     setReviewsListAdapter(response.body());
                     // View.setOnScrollChangeListener needs API 23. Older versions instead check
                     // the scroll position on every touch event.
-                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         mBinding.searchedDataPanel.setOnTouchListener(new View.OnTouchListener() {
                             @Override
                             public boolean onTouch(View v, MotionEvent event) {
@@ -144,7 +147,7 @@ public class ReviewsDialog extends DialogFragment {
                                 int diff = (view.getBottom() - (mBinding.searchedDataPanel.getHeight() + mBinding.searchedDataPanel.getScrollY()));
                                 // The non-short-circuit & still evaluates both sides. A further
                                 // page is requested only while current_page < total_pages.
-                                if (diff == 0 & current_page < total_pages) {
+                                if (diff == 0 & current_page < total_pages & !isLoading) {
                                     mBinding.progress.setVisibility(View.VISIBLE);
                                     getAllReviews();
                                 }
@@ -162,7 +165,7 @@ public class ReviewsDialog extends DialogFragment {
 
                                 // Calculate the scrolldiff
                                 int diff = (view1.getBottom() - (mBinding.searchedDataPanel.getHeight() + mBinding.searchedDataPanel.getScrollY()));
-                                if (diff == 0 & current_page < total_pages) {
+                                if (diff == 0 & current_page < total_pages & !isLoading) {
                                     mBinding.progress.setVisibility(View.VISIBLE);
                                     getAllReviews();
                                 }
@@ -190,6 +193,7 @@ public class ReviewsDialog extends DialogFragment {
 
             @Override
             public void onFailure(Call<AllReviewsPojo> call, Throwable t) {
+                isLoading = false;
                 mBinding.progressBar.setVisibility(View.GONE);
                 mBinding.searchedDataPanel.setVisibility(View.GONE);
                 mBinding.noInternetFoundPanel.setVisibility(View.VISIBLE);
