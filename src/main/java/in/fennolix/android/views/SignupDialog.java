@@ -12,6 +12,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -306,7 +308,8 @@ public class SignupDialog extends DialogFragment  implements VerificationListene
         isOTPVerified = true;
         mBinding.otpPanel.setVisibility(View.GONE);
         mBinding.otpVerified.setVisibility(View.VISIBLE);
-        countDownTimer.cancel();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
     }
 
     private void getAuth() {
@@ -412,7 +415,12 @@ public class SignupDialog extends DialogFragment  implements VerificationListene
                                             }
                                         });
                                     } catch (Exception e) {
-                                        Toast.makeText(mContext,"Message Exception",Toast.LENGTH_LONG).show();
+                                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                Toast.makeText(mContext,"Message Exception",Toast.LENGTH_LONG).show();
+                                            }
+                                        });
                                     }
                                 }
                             });
@@ -478,6 +486,15 @@ public class SignupDialog extends DialogFragment  implements VerificationListene
     }
 
     @Override
+    public void onDestroyView() {
+        if (mReceiver != null) {
+            mContext.unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.popup_window_animation;
@@ -507,6 +524,8 @@ public class SignupDialog extends DialogFragment  implements VerificationListene
                     if (cartItems.get(i).getVariant_uid() != null && (!cartItems.get(i).getVariant_uid().isEmpty() || !cartItems.get(i).getVariant_uid().isEmpty() || cartItems.get(i).getAddon_data() != null)) {
                         if (cartItems.get(i).getVariant_uid() == null && cartItems.get(i).getVariant_uid().isEmpty() || cartItems.get(i).getAddon_data() != null && !cartItems.get(i).getAddon_data().equalsIgnoreCase("[]")) {
                             if (cartItems.get(i).getVariant_uid() == null || cartItems.get(i).getVariant_uid().isEmpty() && cartItems.get(i).getAddon_data().equalsIgnoreCase("[]"))
+                                cartObject.put("qty", cartItems.get(i).getAddon_count());
+                            else
                                 cartObject.put("qty", cartItems.get(i).getAddon_count());
                         } else if (cartItems.get(i).getAddon_quantity() != 0)
                             cartObject.put("qty", (cartItems.get(i).getAddon_count()));
