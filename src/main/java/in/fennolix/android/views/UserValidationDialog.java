@@ -56,18 +56,26 @@ public class UserValidationDialog extends DialogFragment {
 
     /**
      * action and callbackListener are static, so each call replaces the values used by every
-     * instance, including one the system recreates. The context argument is not used.
+     * instance; action is kept in the arguments too, so a recreated dialog reads its own back. The
+     * context argument is not used.
      */
     public static UserValidationDialog getInstance(Context context, String act,OnLoginCallbackListener listener) {
         action=act;
         callbackListener = listener;
-        return new UserValidationDialog();
+        UserValidationDialog dialog = new UserValidationDialog();
+        Bundle args = new Bundle();
+        args.putString("action", act);
+        dialog.setArguments(args);
+        return dialog;
     }
 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            action = getArguments().getString("action");
+        }
         mContext = getActivity();
         // This cast throws ClassCastException if the dialog is shown from any activity other than
         // MainActivity.
@@ -112,7 +120,9 @@ public class UserValidationDialog extends DialogFragment {
             public void onBackPressed() {
                 // Back is handled here and never reaches the default cancel path, so OnCancel is
                 // reported once and closeDialog reports it a second time.
-                callbackListener.OnCancel();
+                if (callbackListener != null) {
+                    callbackListener.OnCancel();
+                }
                 closeDialog();
 
             }
@@ -200,15 +210,17 @@ public class UserValidationDialog extends DialogFragment {
             public void onFailure(Call<CheckLoginResponse> call, Throwable t) {
                 pDialog.dismiss();
                 Log.e("error",  t.toString());
-                // getResources throws if the fragment has been detached by the time the call
-                // fails.
-                AppLog.getInstance().printToast(mContext,getResources().getString(R.string.internet_connection_error));
+                // The activity context is used because getResources throws if the fragment has
+                // been detached by the time the call fails.
+                AppLog.getInstance().printToast(mContext,mContext.getString(R.string.internet_connection_error));
             }
         });
     }
 
     public void closeDialog(){
-        callbackListener.OnCancel();
+        if (callbackListener != null) {
+            callbackListener.OnCancel();
+        }
         dismiss();
     }
 
