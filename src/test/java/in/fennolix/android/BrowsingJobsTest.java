@@ -268,7 +268,8 @@ public class BrowsingJobsTest {
         has(go("drawer Share the App"), "external: chooser \"Share Using\" for android.intent.action.SEND type=text/*",
                 "TEXT=Try this Fennolix App: https://play.google.com/store/apps/details?id=in.fennolix.android");
         has(go("drawer Call Us"), "external: android.intent.action.DIAL tel:+914842000111");
-        has(go("drawer Email Us"), "external: android.intent.action.SEND mailto:hello@spicebowl.test android.intent.extra.SUBJECT=Feedback Of Fennolix");
+        has(go("drawer Email Us"), "external: android.intent.action.SEND type=text/html", "android.intent.extra.EMAIL=[hello@spicebowl.test]",
+                "android.intent.extra.SUBJECT=Feedback Of Fennolix");
     }
 
     @Test

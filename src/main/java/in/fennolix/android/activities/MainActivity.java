@@ -374,7 +374,7 @@ public class MainActivity extends ParentActivity implements OnTabChangeListener,
                 }
             }
         }
-        emailIntent.setData(Uri.parse("mailto:" + Home.email));
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{Home.email});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback Of " + getResources().getString(R.string.app_name));
         // target Gmail directly only when it is installed
         if (packageName != null && className != null) {
