@@ -715,7 +715,7 @@ public class WishListAdapter  extends RecyclerView.Adapter<HomeProductsViewHolde
         }else {
             holder.price.setPaintFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.LINEAR_TEXT_FLAG);
             holder.price.setText("" + actual_mrp);
-            holder.discountPercentage.setText(discountPercentage + (int) Double.parseDouble(productModel.getOffer_percentage()) + "% off");
+            holder.discountPercentage.setText(discountPercentage + (productModel.getOffer_status() == 1 ? (int) Double.parseDouble(productModel.getOffer_percentage()) : 0) + "% off");
         }
     }
 

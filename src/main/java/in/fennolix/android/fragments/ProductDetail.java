@@ -493,9 +493,8 @@ public class ProductDetail extends ParentFragment implements OnCartUpdateListene
                 mBinding.discountPercentage.setText("");
             } else {
                 // The label adds the MRP discount and the offer percentage. For example, 20 + 10
-                // gives "30% off". This text also shows when no offer is running, using the
-                // offer_percentage field as sent.
-                mBinding.discountPercentage.setText((mrp_percentage + (int) Double.parseDouble(data.getOffer_percentage())) + "% off");
+                // gives "30% off". The offer percentage is added only when offer_status is 1.
+                mBinding.discountPercentage.setText((mrp_percentage + (data.getOffer_status() == 1 ? (int) Double.parseDouble(data.getOffer_percentage()) : 0)) + "% off");
                 mBinding.actualPrice.setText(MainActivity.currency + current_mrp);
                 mBinding.actualPrice.setPaintFlags(mBinding.actualPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG | 64);
             }
@@ -518,7 +517,7 @@ public class ProductDetail extends ParentFragment implements OnCartUpdateListene
                     mBinding.discountPercentage.setVisibility(View.VISIBLE);
                 }
                 // As on the cards: the MRP discount before the offer, plus the offer percentage.
-                mBinding.discountPercentage.setText((getPercentage(final_mrp, Double.parseDouble(data.getItem_sp())).intValue() + (int) Double.parseDouble(data.getOffer_percentage())) + "% off");
+                mBinding.discountPercentage.setText((getPercentage(final_mrp, Double.parseDouble(data.getItem_sp())).intValue() + (data.getOffer_status() == 1 ? (int) Double.parseDouble(data.getOffer_percentage()) : 0)) + "% off");
                 mBinding.actualPrice.setPaintFlags(mBinding.actualPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG | 64);
             }
 
