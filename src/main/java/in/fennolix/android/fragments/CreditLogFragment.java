@@ -177,7 +177,7 @@ public class CreditLogFragment extends ParentFragment {
                                     coins_list, mConstant, mPref);
                             mBinding.rewardsRv.setAdapter(mAdapter);
                             // Load the next page once the scroll view reaches its bottom
-                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 mBinding.scrollView.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View v, MotionEvent event) {

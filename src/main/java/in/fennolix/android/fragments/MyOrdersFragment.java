@@ -138,8 +138,8 @@ public class MyOrdersFragment extends ParentFragment {
                     order_list.addAll(ordersList.getData());
                     setProductsData(order_list);
                     // load the next page once the list is scrolled to its bottom
-                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
-                        // On Lollipop and older the touch listener is used instead of the scroll
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                        // Below API 23 the touch listener is used instead of the scroll
                         // listener. It runs the same bottom check on every touch event.
                         mBinding.searchedDataPanel.setOnTouchListener(new View.OnTouchListener() {
                             @Override

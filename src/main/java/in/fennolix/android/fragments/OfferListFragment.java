@@ -129,10 +129,10 @@ public class OfferListFragment extends ParentFragment {
                         // A new adapter over the whole list is set after every page, so the
                         // RecyclerView rebuilds from the first item each time.
                         setProductListAdapter();
-                        // View.setOnScrollChangeListener exists only from API 23, so API 21 and
+                        // View.setOnScrollChangeListener exists only from API 23, so API 22 and
                         // below fall back to a touch listener that checks the position on each
                         // touch event.
-                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                             mBinding.searchedDataPanel.setOnTouchListener(new View.OnTouchListener() {
                                 @Override
                                 public boolean onTouch(View v, MotionEvent event) {
