@@ -921,7 +921,7 @@ public class BottomSheetFragment extends DialogFragment {
             public void onFailure(Call<CartListResponse> call, Throwable t) {
                 pDialog.dismiss();
                 Log.e("error", t.toString());
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.internet_connection_error));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.internet_connection_error));
             }
         });
 

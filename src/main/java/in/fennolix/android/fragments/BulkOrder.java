@@ -130,7 +130,7 @@ public class BulkOrder extends ParentFragment implements DatePickerDialog.OnDate
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 pDialog.dismissWithAnimation();
                 Log.e("error", t.toString());
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
             }
         });
     }

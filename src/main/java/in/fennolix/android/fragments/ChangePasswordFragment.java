@@ -67,7 +67,7 @@ public class ChangePasswordFragment extends ParentFragment {
             @Override
             public void onFailure(Call<ChangePasswordPojo> call, Throwable t) {
                 pDialog.dismiss();
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
             }
         });
 

@@ -109,7 +109,7 @@ public class ContactUs extends ParentFragment {
             public void onFailure(Call<ContactUsPojo> call, Throwable t) {
                 pDialog.dismissWithAnimation();
                 Log.e("error", t.toString());
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
             }
         });
     }

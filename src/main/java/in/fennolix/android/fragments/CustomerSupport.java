@@ -98,7 +98,7 @@ public class CustomerSupport extends ParentFragment {
                 Log.e("error", t.toString());
                 // A failure leaves the WebView hidden, because getCustomerSupport hid it before
                 // the request.
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
             }
         });
     }

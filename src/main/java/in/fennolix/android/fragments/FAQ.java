@@ -76,7 +76,7 @@ public class FAQ extends ParentFragment {
                 Log.e("error", t.toString());
                 // A cancelled call means the view is gone; only a real failure is reported.
                 if (!call.isCanceled()) {
-                    AppLog.getInstance().printToast(mContext, getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
+                    AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
                 }
             }
         });

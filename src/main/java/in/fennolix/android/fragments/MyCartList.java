@@ -761,7 +761,7 @@ public class MyCartList extends ParentFragment implements OnCartListUpdateCallba
             public void onFailure(@NotNull Call<Data> call, Throwable t) {
                 sweetAlertDialog.dismissWithAnimation();
                 Log.e("error", t.toString());
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
             }
         });
     }
@@ -889,7 +889,7 @@ public class MyCartList extends ParentFragment implements OnCartListUpdateCallba
             public void onFailure(@NotNull Call<LastUsedAddressResponse> call, Throwable t) {
                 mBinding.addressProgressbar.setVisibility(View.GONE);
                 Log.e("error", t.toString());
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
             }
         });
     }

@@ -119,7 +119,7 @@ public class MyOrderedProductsDetailFragment extends ParentFragment {
                 mBinding.progressBarMain.setVisibility(View.GONE);
                 mBinding.parentPanel.setVisibility(View.VISIBLE);
                 Log.e("error", t.toString());
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
             }
         });
     }

@@ -791,7 +791,7 @@ public class ProductDetail extends ParentFragment implements OnCartUpdateListene
             @Override
             public void onFailure(Call<in.fennolix.android.model.RelatedproductsPojo> call, Throwable t) {
                 AppLog.getInstance().printLog(mContext, t.getMessage());
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
             }
         });
 

@@ -188,7 +188,7 @@ public class ProfileFragment extends ParentFragment implements View.OnClickListe
             @Override
             public void onFailure(Call<UpdateProfile> call, Throwable t) {
                 pDialog.dismiss();
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
             }
         });
     }

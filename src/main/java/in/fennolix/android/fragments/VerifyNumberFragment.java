@@ -124,7 +124,7 @@ public class VerifyNumberFragment extends ParentFragment {
       @Override
       public void onFailure(Call<Login_Register_Model> call, Throwable t) {
         pDialog.dismiss();
-        AppLog.getInstance().printToast(mContext, getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
+        AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
       }
     });
   }

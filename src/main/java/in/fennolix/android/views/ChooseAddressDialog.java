@@ -173,7 +173,7 @@ public class ChooseAddressDialog extends DialogFragment {
             public void onFailure(Call<ChooseAddressResponse> call, Throwable t) {
                 pDialog.dismissWithAnimation();
                 Log.e("error", t.toString());
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
             }
         });
     }

@@ -273,7 +273,7 @@ public class LoginDialog extends DialogFragment {
             @Override
             public void onFailure(Call<Login_Register_Model> call, Throwable t) {
                 pDialog.dismiss();
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
                 callbackListener.OnCancel();
                 dismiss();
             }

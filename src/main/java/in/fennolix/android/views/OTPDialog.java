@@ -451,7 +451,7 @@ public class OTPDialog extends DialogFragment implements VerificationListener {
             @Override
             public void onFailure(Call<UpdateNumberResponse> call, Throwable t) {
                 pDialog.dismiss();
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
                 dismiss();
             }
         });
