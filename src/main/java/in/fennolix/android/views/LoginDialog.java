@@ -126,7 +126,9 @@ public class LoginDialog extends DialogFragment {
         Dialog dialog = new Dialog(getActivity(), getTheme()){
             @Override
             public void onBackPressed(){
-                callbackListener.OnCancel();
+                if (callbackListener != null) {
+                    callbackListener.OnCancel();
+                }
                 closeDialog();
             }
         };
@@ -174,7 +176,9 @@ public class LoginDialog extends DialogFragment {
     }
 
     public void closeDialog() {
-        callbackListener.OnCancel();
+        if (callbackListener != null) {
+            callbackListener.OnCancel();
+        }
         dismiss();
     }
 
@@ -256,7 +260,9 @@ public class LoginDialog extends DialogFragment {
                     // With an empty local cart, login finishes at once. Otherwise success is
                     // reported only after the cart sync.
                     if (db.userDao().getAll().size() == 0) {
-                        callbackListener.onSuccess();
+                        if (callbackListener != null) {
+                            callbackListener.onSuccess();
+                        }
                         dismiss();
                     } else {
                         syncData();
@@ -274,7 +280,9 @@ public class LoginDialog extends DialogFragment {
             public void onFailure(Call<Login_Register_Model> call, Throwable t) {
                 pDialog.dismiss();
                 AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
-                callbackListener.OnCancel();
+                if (callbackListener != null) {
+                    callbackListener.OnCancel();
+                }
                 dismiss();
             }
         });
@@ -294,7 +302,9 @@ public class LoginDialog extends DialogFragment {
                     // The local cart is cleared only after the server accepts it. On a non-200
                     // reply it stays and the dialog remains open.
                     db.userDao().delete();
-                    callbackListener.onSuccess();
+                    if (callbackListener != null) {
+                        callbackListener.onSuccess();
+                    }
                     Home.NEED_TO_REFRESH = true;
                     dismiss();
                 }else{
@@ -306,7 +316,9 @@ public class LoginDialog extends DialogFragment {
                 pDialog.dismiss();
                 // A network failure during sync reports cancel even though login already succeeded
                 // and its token is stored.
-                callbackListener.OnCancel();
+                if (callbackListener != null) {
+                    callbackListener.OnCancel();
+                }
                 dismiss();
             }
         });

@@ -441,7 +441,9 @@ public class OTPDialog extends DialogFragment implements VerificationListener {
             public void onResponse(Call<UpdateNumberResponse> call, retrofit2.Response<UpdateNumberResponse> response) {
                 pDialog.dismiss();
                 if (response.code() == 200) {
-                    onNumberUpdateListener.onUpdate();
+                    if (onNumberUpdateListener != null) {
+                        onNumberUpdateListener.onUpdate();
+                    }
                     dismiss();
                 } else {
                     AppLog.getInstance().printToast(mContext, "Something went wrong!");

@@ -217,7 +217,9 @@ public class RatingDialog extends DialogFragment implements OnRatingImageDeleteC
                 pDialog.dismiss();
                 if (response.code() == 200) {
                     AppLog.getInstance().printToast(mContext, response.body().getMessage());
-                    commonRefreshListener.onRefresh();
+                    if (commonRefreshListener != null) {
+                        commonRefreshListener.onRefresh();
+                    }
                     dismiss();
                 } else if (response.code() == 401) {
                     logout();

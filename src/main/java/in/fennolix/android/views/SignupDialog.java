@@ -246,7 +246,9 @@ public class SignupDialog extends DialogFragment  implements VerificationListene
         Dialog dialog = new Dialog(getActivity(), getTheme()) {
             @Override
             public void onBackPressed() {
-                callbackListener.OnCancel();
+                if (callbackListener != null) {
+                    callbackListener.OnCancel();
+                }
                 closeDialog();
             }
         };
@@ -578,7 +580,9 @@ public class SignupDialog extends DialogFragment  implements VerificationListene
 
                     db = MySingleton.getInstance().getRoomInstance(mContext, mConstant);
                     if (db.userDao().getAll().size() == 0) {
-                        callbackListener.onSuccess();
+                        if (callbackListener != null) {
+                            callbackListener.onSuccess();
+                        }
                         dismiss();
                     } else
                         syncData();
@@ -588,7 +592,9 @@ public class SignupDialog extends DialogFragment  implements VerificationListene
                     AppLog.getInstance().printToast(mContext, message.getMessage());
                 } else {
                     AppLog.getInstance().printToast(mContext, "Something went wrong!");
-                    callbackListener.OnCancel();
+                    if (callbackListener != null) {
+                        callbackListener.OnCancel();
+                    }
                     dismiss();
                 }
             }
@@ -597,7 +603,9 @@ public class SignupDialog extends DialogFragment  implements VerificationListene
             public void onFailure(Call<Login_Register_Model> call, Throwable t) {
                 pDialog.dismiss();
                 AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
-                callbackListener.OnCancel();
+                if (callbackListener != null) {
+                    callbackListener.OnCancel();
+                }
                 dismiss();
             }
         });
@@ -605,7 +613,9 @@ public class SignupDialog extends DialogFragment  implements VerificationListene
 
     public void closeDialog() {
         mPref.clearUserPref("user_table");
-        callbackListener.OnCancel();
+        if (callbackListener != null) {
+            callbackListener.OnCancel();
+        }
         dismiss();
     }
 
@@ -631,7 +641,9 @@ public class SignupDialog extends DialogFragment  implements VerificationListene
 
                 if (response.code() == 200) {
                     db.userDao().delete();
-                    callbackListener.onSuccess();
+                    if (callbackListener != null) {
+                        callbackListener.onSuccess();
+                    }
                     Home.NEED_TO_REFRESH = true;
                     ProductDetail.NEED_TO_REFRESH = true;
                     dismiss();
@@ -643,7 +655,9 @@ public class SignupDialog extends DialogFragment  implements VerificationListene
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 pDialog.dismiss();
-                callbackListener.OnCancel();
+                if (callbackListener != null) {
+                    callbackListener.OnCancel();
+                }
                 dismiss();
             }
         });
