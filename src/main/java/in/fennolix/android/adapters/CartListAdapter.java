@@ -1178,14 +1178,14 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListViewHolder> {
             cartItem1.setVariant_uid(cartItem.getVariant_data().getVariant_uid());
             cartItem1.setVariant_name(cartItem.getVariant_data().getVariant_name());
             variant_name = cartItem.getVariant_data().getVariant_name();
-            cartItem1.setFinal_mrp(String.format("%.2f"
+            cartItem1.setFinal_mrp(String.format(Locale.US, "%.2f"
                     ,Double.parseDouble(cartItem.getVariant_data().getVariant_mrp())));
-            cartItem1.setFinal_price(String.format("%.2f"
+            cartItem1.setFinal_price(String.format(Locale.US, "%.2f"
                     ,Double.parseDouble(cartItem.getVariant_data().getVariant_sp())));
         } else {
-            cartItem1.setFinal_mrp(String.format("%.2f"
+            cartItem1.setFinal_mrp(String.format(Locale.US, "%.2f"
                     , Double.parseDouble(cartItem.getItem_mrp())));
-            cartItem1.setFinal_price(String.format("%.2f"
+            cartItem1.setFinal_price(String.format(Locale.US, "%.2f"
                     , Double.parseDouble(cartItem.getItem_sp())));
             cartItem1.setVariant_name("");
         }

@@ -55,6 +55,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -812,11 +813,11 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsViewHo
             info.setVariant_uid(productModels.getVariant_data().get(productModels.getSelected_varient()).getVariant_uid());
             info.setVariant_name(productModels.getVariant_data().get(productModels.getSelected_varient()).getVariant_name());
             variant_name = productModels.getVariant_data().get(productModels.getSelected_varient()).getVariant_name();
-            info.setFinal_mrp(String.format("%.2f", Double.parseDouble(productModels.getVariant_data().get(productModels.getSelected_varient()).getVariant_mrp())));
-            info.setFinal_price(String.format("%.2f", Double.parseDouble(productModels.getVariant_data().get(productModels.getSelected_varient()).getVariant_sp())));
+            info.setFinal_mrp(String.format(Locale.US, "%.2f", Double.parseDouble(productModels.getVariant_data().get(productModels.getSelected_varient()).getVariant_mrp())));
+            info.setFinal_price(String.format(Locale.US, "%.2f", Double.parseDouble(productModels.getVariant_data().get(productModels.getSelected_varient()).getVariant_sp())));
         } else {
-            info.setFinal_mrp(String.format("%.2f", Double.parseDouble(productModels.getItem_mrp())));
-            info.setFinal_price(String.format("%.2f", Double.parseDouble(productModels.getItem_sp())));
+            info.setFinal_mrp(String.format(Locale.US, "%.2f", Double.parseDouble(productModels.getItem_mrp())));
+            info.setFinal_price(String.format(Locale.US, "%.2f", Double.parseDouble(productModels.getItem_sp())));
             info.setVariant_name("");
         }
 

@@ -54,6 +54,7 @@ import in.fennolix.android.utils.MySingleton;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -1063,11 +1064,11 @@ public class WishListAdapter  extends RecyclerView.Adapter<HomeProductsViewHolde
             variant_name =product.getVariant_data().get(product.getSelected_varient()).getVariant_name();
             // Double.parseDouble throws on a null or non-numeric price, so variant_mrp and
             // variant_sp must be numeric strings.
-            item.setFinal_mrp(String.format("%.2f", Double.parseDouble(product.getVariant_data().get(product.getSelected_varient()).getVariant_mrp())));
-            item.setFinal_price(String.format("%.2f", Double.parseDouble(product.getVariant_data().get(product.getSelected_varient()).getVariant_sp())));
+            item.setFinal_mrp(String.format(Locale.US, "%.2f", Double.parseDouble(product.getVariant_data().get(product.getSelected_varient()).getVariant_mrp())));
+            item.setFinal_price(String.format(Locale.US, "%.2f", Double.parseDouble(product.getVariant_data().get(product.getSelected_varient()).getVariant_sp())));
         }else{
-            item.setFinal_mrp(String.format("%.2f", Double.parseDouble(product.getItem_mrp())));
-            item.setFinal_price(String.format("%.2f", Double.parseDouble(product.getItem_sp())));
+            item.setFinal_mrp(String.format(Locale.US, "%.2f", Double.parseDouble(product.getItem_mrp())));
+            item.setFinal_price(String.format(Locale.US, "%.2f", Double.parseDouble(product.getItem_sp())));
             item.setVariant_name("");
         }
         item.setMulti_option(multi_option);

@@ -62,6 +62,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -586,11 +587,11 @@ public class BottomSheetFragment extends DialogFragment {
             // selected_varient index instead.
             variant_name = productModel.getVariant_data().get(productModel.getSelected_varient()).getVariant_name();
             // Prices are stored as two-decimal strings, so "170.5" becomes "170.50".
-            item.setFinal_mrp(String.format("%.2f", Double.parseDouble(productModel.getVariant_data().get(selected_varient).getVariant_mrp())));
-            item.setFinal_price(String.format("%.2f", Double.parseDouble(productModel.getVariant_data().get(selected_varient).getVariant_sp())));
+            item.setFinal_mrp(String.format(Locale.US, "%.2f", Double.parseDouble(productModel.getVariant_data().get(selected_varient).getVariant_mrp())));
+            item.setFinal_price(String.format(Locale.US, "%.2f", Double.parseDouble(productModel.getVariant_data().get(selected_varient).getVariant_sp())));
         } else {
-            item.setFinal_mrp(String.format("%.2f", Double.parseDouble(productModel.getItem_mrp())));
-            item.setFinal_price(String.format("%.2f", Double.parseDouble(productModel.getItem_sp())));
+            item.setFinal_mrp(String.format(Locale.US, "%.2f", Double.parseDouble(productModel.getItem_mrp())));
+            item.setFinal_price(String.format(Locale.US, "%.2f", Double.parseDouble(productModel.getItem_sp())));
 
         }
         item.setQuantity(local_quantity);

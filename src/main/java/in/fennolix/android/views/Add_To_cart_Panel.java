@@ -53,6 +53,7 @@ import in.fennolix.android.utils.MySingleton;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -860,11 +861,11 @@ public class Add_To_cart_Panel extends LinearLayout {
             cartItem.setVariant_uid(data.getVariant_data().get(data.getSelected_varient()).getVariant_uid());
             cartItem.setVariant_name(data.getVariant_data().get(data.getSelected_varient()).getVariant_name());
             variant_name = data.getVariant_data().get(data.getSelected_varient()).getVariant_name();
-            cartItem.setFinal_mrp(String.format("%.2f", Double.parseDouble(data.getVariant_data().get(data.getSelected_varient()).getVariant_mrp())));
-            cartItem.setFinal_price(String.format("%.2f", Double.parseDouble(data.getVariant_data().get(data.getSelected_varient()).getVariant_sp())));
+            cartItem.setFinal_mrp(String.format(Locale.US, "%.2f", Double.parseDouble(data.getVariant_data().get(data.getSelected_varient()).getVariant_mrp())));
+            cartItem.setFinal_price(String.format(Locale.US, "%.2f", Double.parseDouble(data.getVariant_data().get(data.getSelected_varient()).getVariant_sp())));
         } else {
-            cartItem.setFinal_mrp(String.format("%.2f", Double.parseDouble(data.getItem_mrp())));
-            cartItem.setFinal_price(String.format("%.2f", Double.parseDouble(data.getItem_sp())));
+            cartItem.setFinal_mrp(String.format(Locale.US, "%.2f", Double.parseDouble(data.getItem_mrp())));
+            cartItem.setFinal_price(String.format(Locale.US, "%.2f", Double.parseDouble(data.getItem_sp())));
             cartItem.setVariant_name("");
         }
         // No add-ons is stored as null, as the other cart writers do, never as "".
