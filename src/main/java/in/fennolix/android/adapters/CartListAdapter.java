@@ -1191,9 +1191,9 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListViewHolder> {
         }
         cartItem1.setOffer_status(cartItem.getOffer_status());
         cartItem1.setOffer_percentage(cartItem.getOffer_percentage() + "");
-        // getAll is queried again on every step and after each delete, so the loop walks the list
-        // as it stands at that moment.
-        for (int i = 0; i < appDatabase.userDao().getAll().size(); i++) {
+        // getAll is queried again on every step and after each delete, and the list is walked from
+        // the end, so deleting a row does not shift the rows still to be checked.
+        for (int i = appDatabase.userDao().getAll().size() - 1; i >= 0; i--) {
             if (cartItem.getId().equalsIgnoreCase(appDatabase.userDao().getAll().get(i).getId())) {
                 if (!variant_name.equalsIgnoreCase("")) {
                     if (variant_name.equalsIgnoreCase(appDatabase.userDao().getAll().get(i).getVariant_name())) {
