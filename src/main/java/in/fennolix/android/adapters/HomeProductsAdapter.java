@@ -791,6 +791,13 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsViewHo
 
             @Override
             public void onFailure(Call<CartListResponse> call, Throwable t) {
+                if (addToCart == 1) {
+                    holder.add_item.setVisibility(View.VISIBLE);
+                    holder.add_progressbar.setVisibility(View.GONE);
+                } else if (addToCart == 2) {
+                    holder.productQuantity.setVisibility(View.VISIBLE);
+                    holder.update_progressbar.setVisibility(View.GONE);
+                }
                 Log.e("error", t.toString());
                 AppLog.getInstance().
                         printToast(activity,
@@ -1009,6 +1016,8 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsViewHo
 
             @Override
             public void onFailure(Call<CartListResponse> call, Throwable t) {
+                holder.productQuantity.setVisibility(View.VISIBLE);
+                holder.update_progressbar.setVisibility(View.GONE);
                 Log.e("error", t.toString());
                 AppLog.getInstance().
                         printToast(activity,
