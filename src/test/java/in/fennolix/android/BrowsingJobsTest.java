@@ -333,6 +333,12 @@ public class BrowsingJobsTest {
             }
         });
         guest();
+        // a second scroll event at the bottom while the next page is on its way asks for nothing more
+        driver.scroll("nestedScrollView");
+        driver.find("nestedScrollView").scrollBy(0, -1);
+        driver.scroll("nestedScrollView");
+        driver.settle();
+        assertEquals(Arrays.asList("home page=1", "home page=2"), only(driver.server().calls(), "home "));
         for (int i = 0; i < 4; i++) {
             driver.step("scroll nestedScrollView");
         }

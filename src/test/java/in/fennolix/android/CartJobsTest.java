@@ -3,6 +3,7 @@ package in.fennolix.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -401,6 +402,39 @@ public class CartJobsTest {
         search("Butter Chicken");
         screen = run("tap add_item");
         assertTrue(screen, screen.contains("toast: Sold out for today, back tomorrow"));
+    }
+
+    @Test
+    public void cartsAddUpWhereTheLocaleWritesDecimalCommas() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            driver.start();
+            driver.step("tap Skip login");
+            addFromSearch("Masala Chai");
+            String screen = run("tap cart");
+            assertTrue(screen, screen.contains("amountPayable \"₹ 28.0\""));
+            // signed in: 28 + 1.4 tax + 40 delivery - 2.94 referral, shown the locale's way
+            screen = run("tap login_btn", "type phone 9876543210", "type password demo123", "tap signIn");
+            assertTrue(screen, screen.contains("amountPayable \"₹ 66,46\""));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void aFailedAddShowsItsButtonAgain() {
+        signIn();
+        search("Veg Spring Roll");
+        String screen = run("tap productName", "server down", "tap addToCart");
+        assertTrue(screen, screen.contains("toast: No internet connection."));
+        assertNotNull(screen, driver.find("addToCart"));
+        assertNull(screen, driver.find("add_cart_progress"));
+        // a similar-product card on the same page
+        tapOn("Egg Pakora", "add_item");
+        screen = driver.screen();
+        assertTrue(screen, card("Egg Pakora").findViewById(R.id.add_item).isShown());
+        assertFalse(screen, card("Egg Pakora").findViewById(R.id.add_progressbar).isShown());
     }
 
     @Test
