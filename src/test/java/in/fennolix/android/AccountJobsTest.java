@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 5: signing in, skipping, signing up and resetting the password with the OTP from the SMS, the in-app
+ * Signing in, skipping, signing up and resetting the password with the OTP from the SMS, the in-app
  * sign-in dialogs with the guest cart sync, and the profile; then the checks they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 6, browsing: Home, the categories tab, product lists, offers, search, product detail and reviews, the drawer
+ * Home, the categories tab, product lists, offers, search, product detail and reviews, the drawer
  * items that leave the app, notifications and links, and update prompts; then the paging, retry, filter, expired
  * offer and empty search rules they rest on.
  */

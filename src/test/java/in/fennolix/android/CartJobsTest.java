@@ -56,7 +56,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
- * Issue 7: the guest (Room) and signed-in (server) carts, add-ons, wishlist, coupons, delivery address, delivery time,
+ * The guest (Room) and signed-in (server) carts, add-ons, wishlist, coupons, delivery address, delivery time,
  * payment method and placing the order, and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Issue 8: my orders, order detail and reorder, ratings, saved addresses, credits, referrals, contact us, FAQ and
+ * My orders, order detail and reorder, ratings, saved addresses, credits, referrals, contact us, FAQ and
  * app info, bulk order; then the order status labels, paging and the forms' required fields.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 4: the first launch (version check, offline retry), skipping login to Home, and the launch after that. */
+/** The first launch (version check, offline retry), skipping login to Home, and the launch after that. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppDriver.FinishAffinity.class)
 public class StartJobsTest {
