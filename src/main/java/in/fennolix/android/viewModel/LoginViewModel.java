@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import in.fennolix.android.BR;
 import in.fennolix.android.mvvm_model.Login_Register_Model;
 
 public class LoginViewModel extends BaseObservable {
@@ -20,10 +21,10 @@ public class LoginViewModel extends BaseObservable {
         return toastMessage;
     }
 
-    // The numbers passed to notifyPropertyChanged are generated binding field ids
+    // notifyPropertyChanged takes the generated binding field ids from BR
     private void setToastMessage(String toastMessage) {
         this.toastMessage = toastMessage;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.toastMessage);
     }
 
     @Bindable
@@ -43,7 +44,7 @@ public class LoginViewModel extends BaseObservable {
 
     public void setUserPhone(String phone) {
         user.setPhone(phone);
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.userPhone);
     }
 
     @Bindable
@@ -64,7 +65,7 @@ public class LoginViewModel extends BaseObservable {
 
     public void setUserPassword(String userPassword) {
         user.setPassword(userPassword);
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.userPassword);
     }
 
     /**
@@ -75,13 +76,13 @@ public class LoginViewModel extends BaseObservable {
     public void onLoginClicked() {
 
         if (!isInputPhoneValid()) {
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.error);
         } else if (!isInputPasswordValid()) {
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.error);
         } else {
             // On success the error is cleared and the toast message is set to the success message.
             errorMessage = null;
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.error);
             setToastMessage(successMessage);
         }
     }
