@@ -741,12 +741,12 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsViewHo
             minusQuantity = quantity;
         }
 
-        // addToCart 1 (ADD_ITEM) swaps the add button for a spinner; 2 (UPDATE_ITEM) swaps the
+        // addToCart ADD_ITEM swaps the add button for a spinner; UPDATE_ITEM swaps the
         // quantity text instead. The same mode restores the views on response.
-        if (addToCart == 1) {
+        if (addToCart == ADD_ITEM) {
             holder.add_item.setVisibility(View.GONE);
             holder.add_progressbar.setVisibility(View.VISIBLE);
-        } else if (addToCart == 2) {
+        } else if (addToCart == UPDATE_ITEM) {
             holder.productQuantity.setVisibility(View.GONE);
             holder.update_progressbar.setVisibility(View.VISIBLE);
         }
@@ -761,10 +761,10 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsViewHo
             @Override
             public void onResponse(Call<CartListResponse> call, Response<CartListResponse> response) {
 
-                if (addToCart == 1) {
+                if (addToCart == ADD_ITEM) {
                     holder.add_item.setVisibility(View.VISIBLE);
                     holder.add_progressbar.setVisibility(View.GONE);
-                } else if (addToCart == 2) {
+                } else if (addToCart == UPDATE_ITEM) {
                     holder.productQuantity.setVisibility(View.VISIBLE);
                     holder.update_progressbar.setVisibility(View.GONE);
                 }
@@ -791,10 +791,10 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsViewHo
 
             @Override
             public void onFailure(Call<CartListResponse> call, Throwable t) {
-                if (addToCart == 1) {
+                if (addToCart == ADD_ITEM) {
                     holder.add_item.setVisibility(View.VISIBLE);
                     holder.add_progressbar.setVisibility(View.GONE);
-                } else if (addToCart == 2) {
+                } else if (addToCart == UPDATE_ITEM) {
                     holder.productQuantity.setVisibility(View.VISIBLE);
                     holder.update_progressbar.setVisibility(View.GONE);
                 }

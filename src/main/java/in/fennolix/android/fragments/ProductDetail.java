@@ -496,7 +496,7 @@ public class ProductDetail extends ParentFragment implements OnCartUpdateListene
                 // gives "30% off". The offer percentage is added only when offer_status is 1.
                 mBinding.discountPercentage.setText((mrp_percentage + (data.getOffer_status() == 1 ? (int) Double.parseDouble(data.getOffer_percentage()) : 0)) + "% off");
                 mBinding.actualPrice.setText(MainActivity.currency + current_mrp);
-                mBinding.actualPrice.setPaintFlags(mBinding.actualPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG | 64);
+                mBinding.actualPrice.setPaintFlags(mBinding.actualPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.LINEAR_TEXT_FLAG);
             }
         } else {
             // Without variants, the static final_price and final_mrp set in initProductbasicdata
@@ -518,7 +518,7 @@ public class ProductDetail extends ParentFragment implements OnCartUpdateListene
                 }
                 // As on the cards: the MRP discount before the offer, plus the offer percentage.
                 mBinding.discountPercentage.setText((getPercentage(final_mrp, Double.parseDouble(data.getItem_sp())).intValue() + (data.getOffer_status() == 1 ? (int) Double.parseDouble(data.getOffer_percentage()) : 0)) + "% off");
-                mBinding.actualPrice.setPaintFlags(mBinding.actualPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG | 64);
+                mBinding.actualPrice.setPaintFlags(mBinding.actualPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.LINEAR_TEXT_FLAG);
             }
 
         }

@@ -923,10 +923,10 @@ public class Add_To_cart_Panel extends LinearLayout {
         }
         // 1 is ADD_ITEM and 2 is UPDATE_ITEM. Each shows its own progress indicator and restores
         // it in onResponse whatever the status code.
-        if (operation == 1) {//add to cart
+        if (operation == ADD_ITEM) {
             addToCart.setVisibility(View.GONE);
             add_cart_progress.setVisibility(View.VISIBLE);
-        }else if(operation == 2){
+        }else if(operation == UPDATE_ITEM){
             productQuantity.setVisibility(View.GONE);
             update_progressbar.setVisibility(View.VISIBLE);
         }
@@ -944,11 +944,11 @@ public class Add_To_cart_Panel extends LinearLayout {
                 if(variantsAdapter!=null){
                     variantsAdapter.isClickable=true;
                 }
-                if (operation == 1) {//add to cart
+                if (operation == ADD_ITEM) {
                     add_to_cart_layout.setVisibility(View.VISIBLE);
                     addToCart.setVisibility(View.VISIBLE);
                     add_cart_progress.setVisibility(View.GONE);
-                }else if(operation == 2){
+                }else if(operation == UPDATE_ITEM){
                     productQuantity.setVisibility(View.VISIBLE);
                     update_progressbar.setVisibility(View.GONE);
                 }
@@ -972,10 +972,10 @@ public class Add_To_cart_Panel extends LinearLayout {
                 if(variantsAdapter!=null){
                     variantsAdapter.isClickable=true;
                 }
-                if (operation == 1) {//add to cart
+                if (operation == ADD_ITEM) {
                     addToCart.setVisibility(View.VISIBLE);
                     add_cart_progress.setVisibility(View.GONE);
-                }else if(operation == 2){
+                }else if(operation == UPDATE_ITEM){
                     productQuantity.setVisibility(View.VISIBLE);
                     update_progressbar.setVisibility(View.GONE);
                 }
