@@ -115,7 +115,7 @@ public class CouponsListAdapter extends RecyclerView.Adapter<CouponsListAdapter.
         builder.setView(layout);
         TextView couponTitle = layout.findViewById( R.id.couponTitle );
         TextView couponDescription = layout.findViewById( R.id.couponDescription );
-        WebView webView = (WebView)layout.findViewById(R.id.webView);
+        WebView webView = layout.findViewById(R.id.webView);
         couponName=layout.findViewById(R.id.couponName);
         taptocopy = layout.findViewById( R.id.taptocopy );
         final AlertDialog alertDialog = builder.create();

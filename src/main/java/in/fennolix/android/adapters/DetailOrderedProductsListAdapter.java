@@ -284,8 +284,8 @@ public class DetailOrderedProductsListAdapter extends RecyclerView.Adapter<Detai
         final View dialogView = inflater.inflate(R.layout.dialog_addons, null);
         builder.setView(dialogView);
 
-        ImageView close = (ImageView) dialogView.findViewById(R.id.close);
-        LinearLayout addon_parent_layout = (LinearLayout) dialogView.findViewById(R.id.addon_panel);
+        ImageView close = dialogView.findViewById(R.id.close);
+        LinearLayout addon_parent_layout = dialogView.findViewById(R.id.addon_panel);
 
 
         for(int k=0;k<addons_list.size();k++){
@@ -293,16 +293,16 @@ public class DetailOrderedProductsListAdapter extends RecyclerView.Adapter<Detai
             // The views are inflated with a null parent, so the root layout params of the item
             // layouts are dropped.
             View addon_panel = inflater1.inflate(R.layout.addons_layout_for_dialog, null);
-            TextView type = (TextView) addon_panel.findViewById(R.id.type);
-            LinearLayout addon_layout = (LinearLayout) addon_panel.findViewById(R.id.addon_layout);
+            TextView type = addon_panel.findViewById(R.id.type);
+            LinearLayout addon_layout = addon_panel.findViewById(R.id.addon_layout);
             type.setText(addons_list.get(k).getAddon_cat_name());
 
             for(int l=0;l<addons_list.get(k).getAddon_item_list().size();l++){
                 View addon_item_panel = inflater1.inflate(R.layout.addons_item_layout_for_dialog, null);
 
-                TextView type_tv = (TextView) addon_item_panel.findViewById(R.id.type_tv);
-                TextView quantity_tv = (TextView) addon_item_panel.findViewById(R.id.quantity_tv);
-                TextView price_tv = (TextView) addon_item_panel.findViewById(R.id.price_tv);
+                TextView type_tv = addon_item_panel.findViewById(R.id.type_tv);
+                TextView quantity_tv = addon_item_panel.findViewById(R.id.quantity_tv);
+                TextView price_tv = addon_item_panel.findViewById(R.id.price_tv);
 
 
                 type_tv.setText(addons_list.get(k).getAddon_item_list().get(l).getAddonitem_name());
@@ -375,14 +375,14 @@ public class DetailOrderedProductsListAdapter extends RecyclerView.Adapter<Detai
         final View dialogView = inflater.inflate(R.layout.cancel_item_form, null);
         builder.setView(dialogView);
 
-            ImageView productImage1 = (ImageView) dialogView.findViewById(R.id.productImage1);
-            TextView productName1 = (TextView) dialogView.findViewById(R.id.productName1);
-            TextView productattributes = (TextView) dialogView.findViewById(R.id.productattributes);
-            TextView productQuantity = (TextView) dialogView.findViewById(R.id.productQuantity);
-            selectReason = (TextView) dialogView.findViewById(R.id.selectReason);
-            ImageView close = (ImageView) dialogView.findViewById(R.id.close);
-            comment=(EditText) dialogView.findViewById(R.id.comment);
-            cancelItem=(TextView)dialogView.findViewById(R.id.cancelItem);
+            ImageView productImage1 = dialogView.findViewById(R.id.productImage1);
+            TextView productName1 = dialogView.findViewById(R.id.productName1);
+            TextView productattributes = dialogView.findViewById(R.id.productattributes);
+            TextView productQuantity = dialogView.findViewById(R.id.productQuantity);
+            selectReason = dialogView.findViewById(R.id.selectReason);
+            ImageView close = dialogView.findViewById(R.id.close);
+            comment=dialogView.findViewById(R.id.comment);
+            cancelItem=dialogView.findViewById(R.id.cancelItem);
 
 
             try {

@@ -336,8 +336,8 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsViewHo
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialog.setContentView(R.layout.quantity_popop_model);
-                RecyclerView quantitiesList = (RecyclerView) dialog.findViewById(R.id.quantities);
-                TextView item_name = (TextView) dialog.findViewById(R.id.product_name);
+                RecyclerView quantitiesList = dialog.findViewById(R.id.quantities);
+                TextView item_name = dialog.findViewById(R.id.product_name);
                 item_name.setText(productList.get(position).getItem_name());
 
                 quantitiesList.setLayoutManager(new GridLayoutManager(activity, 1));
@@ -893,9 +893,9 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsViewHo
         LayoutInflater li = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = li.inflate(R.layout.addon_item_list, null);
         builderSingle.setView(dialogView);
-        close = (ImageView) dialogView.findViewById(R.id.close);
-        ProgressBar progressBar = (ProgressBar) dialogView.findViewById(R.id.progress_bar);
-        final RecyclerView adonItemRv = (RecyclerView) dialogView.findViewById(R.id.adon_item_list_rv);
+        close = dialogView.findViewById(R.id.close);
+        ProgressBar progressBar = dialogView.findViewById(R.id.progress_bar);
+        final RecyclerView adonItemRv = dialogView.findViewById(R.id.adon_item_list_rv);
         final AlertDialog alertDialog = builderSingle.create();
 
         Api api = new Api();
@@ -954,8 +954,8 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsViewHo
         View dialogView = li.inflate(R.layout.addon_item_list, null);
         builderSingle.setView(dialogView);
 
-        close = (ImageView) dialogView.findViewById(R.id.close);
-        final RecyclerView adonItemRv = (RecyclerView) dialogView.findViewById(R.id.adon_item_list_rv);
+        close = dialogView.findViewById(R.id.close);
+        final RecyclerView adonItemRv = dialogView.findViewById(R.id.adon_item_list_rv);
         adonItemRv.setLayoutManager(new GridLayoutManager(activity, 1));
         AddOnAdapter addOnAdapter = new AddOnAdapter(context, data, selectedData, multioption, addonselected, addon_options);
         adonItemRv.setAdapter(addOnAdapter);

@@ -160,13 +160,13 @@ public class MyOrderedProductsListAdapter extends RecyclerView.Adapter<MyOrdered
         public MyViewHolder(@NonNull View itemView) {
 
             super(itemView);
-            productImage1 = (ImageView) itemView.findViewById(R.id.productImage1);
-            productName1 = (TextView) itemView.findViewById(R.id.productName1);
-            productattributes = (TextView) itemView.findViewById(R.id.productattributes);
-            productQuantity = (TextView) itemView.findViewById(R.id.productQuantity);
-            productPrice = (TextView) itemView.findViewById(R.id.productPrice);
-            rate_product = (TextView) itemView.findViewById(R.id.rate_product);
-            rating_panel = (LinearLayout) itemView.findViewById(R.id.rating_panel);
+            productImage1 = itemView.findViewById(R.id.productImage1);
+            productName1 = itemView.findViewById(R.id.productName1);
+            productattributes = itemView.findViewById(R.id.productattributes);
+            productQuantity = itemView.findViewById(R.id.productQuantity);
+            productPrice = itemView.findViewById(R.id.productPrice);
+            rate_product = itemView.findViewById(R.id.rate_product);
+            rating_panel = itemView.findViewById(R.id.rating_panel);
         }
     }
 
@@ -243,19 +243,19 @@ public class MyOrderedProductsListAdapter extends RecyclerView.Adapter<MyOrdered
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View parent_view = inflater.inflate(R.layout.dialog_addons, null);
         builder.setView(parent_view);
-        ImageView close = (ImageView) parent_view.findViewById(R.id.close);
-        LinearLayout addon_panel = (LinearLayout) parent_view.findViewById(R.id.addon_panel);
+        ImageView close = parent_view.findViewById(R.id.close);
+        LinearLayout addon_panel = parent_view.findViewById(R.id.addon_panel);
         for (int i = 0; i < data.size(); i++) {
             LayoutInflater addons = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = addons.inflate(R.layout.addons_layout_for_dialog, null);
-            TextView type = (TextView) view.findViewById(R.id.type);
-            LinearLayout addon_layout = (LinearLayout) view.findViewById(R.id.addon_layout);
+            TextView type = view.findViewById(R.id.type);
+            LinearLayout addon_layout = view.findViewById(R.id.addon_layout);
             type.setText(data.get(i).getAddon_cat_name());
             for (int j = 0; j < data.get(i).getAddon_item_list().size(); j++) {
                 View view_addon_item = addons.inflate(R.layout.addons_item_layout_for_dialog, null);
-                TextView type_tv = (TextView) view_addon_item.findViewById(R.id.type_tv);
-                TextView quantity_tv = (TextView) view_addon_item.findViewById(R.id.quantity_tv);
-                TextView price_tv = (TextView) view_addon_item.findViewById(R.id.price_tv);
+                TextView type_tv = view_addon_item.findViewById(R.id.type_tv);
+                TextView quantity_tv = view_addon_item.findViewById(R.id.quantity_tv);
+                TextView price_tv = view_addon_item.findViewById(R.id.price_tv);
                 type_tv.setText(data.get(i).getAddon_item_list().get(j).getAddonitem_name());
                 quantity_tv.setText(quantity + "");
                 // Price shown is quantity times the unit price, e.g. 3 x "12.5" gives "37.5". A

@@ -120,12 +120,12 @@ public class MySavedAddressAdapter extends RecyclerView.Adapter<MySavedAddressAd
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_address = (TextView) itemView.findViewById(R.id.tv_address);
-            tv_address_place = (TextView) itemView.findViewById(R.id.tv_address_place);
-            iv_edit = (ImageView) itemView.findViewById(R.id.iv_edit);
-            address_icon = (ImageView) itemView.findViewById(R.id.home_icon);
-            tv_phone = (TextView) itemView.findViewById(R.id.tv_phone);
-            pincode = (TextView) itemView.findViewById(R.id.pincode);
+            tv_address = itemView.findViewById(R.id.tv_address);
+            tv_address_place = itemView.findViewById(R.id.tv_address_place);
+            iv_edit = itemView.findViewById(R.id.iv_edit);
+            address_icon = itemView.findViewById(R.id.home_icon);
+            tv_phone = itemView.findViewById(R.id.tv_phone);
+            pincode = itemView.findViewById(R.id.pincode);
             iv_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -65,10 +65,10 @@ public class ProductFeaturesDescriptionAdapter extends RecyclerView.Adapter<Prod
 
         public MyViewHolder(View view) {
             super(view);
-            title_tv = (TextView) view.findViewById(R.id.title_tv);
-            description_tv = (TextView) view.findViewById(R.id.description_tv);
-            image = (ImageView) view.findViewById(R.id.image);
-            image_panel = (RelativeLayout) view.findViewById(R.id.image_panel);
+            title_tv = view.findViewById(R.id.title_tv);
+            description_tv = view.findViewById(R.id.description_tv);
+            image = view.findViewById(R.id.image);
+            image_panel = view.findViewById(R.id.image_panel);
         }
     }
 }

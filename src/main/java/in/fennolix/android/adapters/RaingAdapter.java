@@ -86,7 +86,7 @@ public class RaingAdapter extends RecyclerView.Adapter<RaingAdapter.MyViewHolder
             // Each image is inflated without a parent, so layout params come from the panel when
             // it is added.
             View view = LayoutInflater.from(context).inflate(R.layout.product_rating_image_model, null, false);
-            ImageView imageView = (ImageView) view.findViewById(R.id.product_image);
+            ImageView imageView = view.findViewById(R.id.product_image);
 
             Picasso.with(context)
                     .load(review_data.get(i).getImages().get(j))

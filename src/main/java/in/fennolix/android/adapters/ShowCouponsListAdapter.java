@@ -114,12 +114,12 @@ public class ShowCouponsListAdapter extends RecyclerView.Adapter<ShowCouponsList
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popUpView = inflater.inflate(R.layout.coupon_terms_popup, null);
         dialog.setView(popUpView);
-        TextView couponTitle = (TextView) popUpView.findViewById(R.id.couponTitle);
-        TextView couponDescription = (TextView) popUpView.findViewById(R.id.couponDescription);
-        WebView webView = (WebView)popUpView.findViewById(R.id.webView);
+        TextView couponTitle = popUpView.findViewById(R.id.couponTitle);
+        TextView couponDescription = popUpView.findViewById(R.id.couponDescription);
+        WebView webView = popUpView.findViewById(R.id.webView);
         couponName = popUpView.findViewById(R.id.couponName);
-        taptocopy = (TextView) popUpView.findViewById(R.id.taptocopy);
-        ImageView close = (ImageView) popUpView.findViewById(R.id.close);
+        taptocopy = popUpView.findViewById(R.id.taptocopy);
+        ImageView close = popUpView.findViewById(R.id.close);
 
         couponName.setText(data.get(position).getCoupon_code());
         couponTitle.setText(data.get(position).getMessage());

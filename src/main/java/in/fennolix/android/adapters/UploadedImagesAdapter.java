@@ -79,8 +79,8 @@ public class UploadedImagesAdapter extends RecyclerView.Adapter<UploadedImagesAd
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.ivGallery = (ImageView) itemView.findViewById(R.id.ivGallery);
-            close = (LinearLayout) itemView.findViewById(R.id.close1);
+            this.ivGallery = itemView.findViewById(R.id.ivGallery);
+            close = itemView.findViewById(R.id.close1);
         }
 
     }

@@ -317,8 +317,8 @@ public class WishListAdapter  extends RecyclerView.Adapter<HomeProductsViewHolde
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialog.setContentView(R.layout.quantity_popop_model);
-                RecyclerView availableQuantityRecyclerView = (RecyclerView)dialog.findViewById(R.id.quantities);
-                TextView productName = (TextView)dialog.findViewById(R.id.product_name);
+                RecyclerView availableQuantityRecyclerView = dialog.findViewById(R.id.quantities);
+                TextView productName = dialog.findViewById(R.id.product_name);
                 productName.setText(productList.get(position).getItem_name());
                 availableQuantityRecyclerView.setLayoutManager(new GridLayoutManager(context,1));
                 availableQuantityRecyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
@@ -754,9 +754,9 @@ public class WishListAdapter  extends RecyclerView.Adapter<HomeProductsViewHolde
         dialogView = inflater.inflate(R.layout.addon_item_list, null);
         builder.setView(dialogView);
 
-        ImageView close = (ImageView) dialogView.findViewById(R.id.close);
-        final ProgressBar progressBar = (ProgressBar)dialogView.findViewById(R.id.progress_bar);
-        final RecyclerView addonrecyclerView=(RecyclerView)dialogView.findViewById(R.id.adon_item_list_rv);
+        ImageView close = dialogView.findViewById(R.id.close);
+        final ProgressBar progressBar = dialogView.findViewById(R.id.progress_bar);
+        final RecyclerView addonrecyclerView=dialogView.findViewById(R.id.adon_item_list_rv);
 
         final AlertDialog alertDialog = builder.create();
 
@@ -1122,7 +1122,7 @@ public class WishListAdapter  extends RecyclerView.Adapter<HomeProductsViewHolde
         builder.setView(dialogView);
 
         final ImageView close = dialogView.findViewById(R.id.close);
-        final RecyclerView addonrecyclerView=(RecyclerView)dialogView.findViewById(R.id.adon_item_list_rv);
+        final RecyclerView addonrecyclerView=dialogView.findViewById(R.id.adon_item_list_rv);
 
         GridLayoutManager gridLayoutManager=new GridLayoutManager(context,1);
         addonrecyclerView.setLayoutManager(gridLayoutManager);

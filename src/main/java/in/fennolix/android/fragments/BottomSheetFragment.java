@@ -294,27 +294,27 @@ public class BottomSheetFragment extends DialogFragment {
     }
 
     private void initViews(View view) {
-        dialogProductName = (TextView) view.findViewById(R.id.dialogProductName);
-        closeDialog = (ImageView) view.findViewById(R.id.close_dialog);
-        currency = (TextView) view.findViewById(R.id.currency);
+        dialogProductName = view.findViewById(R.id.dialogProductName);
+        closeDialog = view.findViewById(R.id.close_dialog);
+        currency = view.findViewById(R.id.currency);
         // Assumes the host is MainActivity. Any other host makes this cast throw.
         currency.setText(((MainActivity) getActivity()).currency);
 
-        productPrice = (TextView) view.findViewById(R.id.productPrice);
-        productImage = (ImageView) view.findViewById(R.id.productImage);
-        minus = (ImageView) view.findViewById(R.id.minus);
-        plus = (ImageView) view.findViewById(R.id.plus);
-        productQuantity = (TextView) view.findViewById(R.id.productQuantity);
-        quantityLayout = (LinearLayout) view.findViewById(R.id.quantityLayout);
-        txtExtras = (TextView) view.findViewById(R.id.txtExtras);
-        extras_rv = (RecyclerView) view.findViewById(R.id.extras_rv);
+        productPrice = view.findViewById(R.id.productPrice);
+        productImage = view.findViewById(R.id.productImage);
+        minus = view.findViewById(R.id.minus);
+        plus = view.findViewById(R.id.plus);
+        productQuantity = view.findViewById(R.id.productQuantity);
+        quantityLayout = view.findViewById(R.id.quantityLayout);
+        txtExtras = view.findViewById(R.id.txtExtras);
+        extras_rv = view.findViewById(R.id.extras_rv);
         varients_recyclerView = view.findViewById(R.id.varients_recyclerView);
-        currency1 = (TextView) view.findViewById(R.id.currency1);
+        currency1 = view.findViewById(R.id.currency1);
         currency1.setText(((MainActivity) getActivity()).currency);
 
-        totalAmountTextView = (TextView) view.findViewById(R.id.totalAmount);
-        addToCart = (Button) view.findViewById(R.id.addToCart);
-        dialogRelativeLayout = (RelativeLayout) view.findViewById(R.id.dialogRelativeLayout);
+        totalAmountTextView = view.findViewById(R.id.totalAmount);
+        addToCart = view.findViewById(R.id.addToCart);
+        dialogRelativeLayout = view.findViewById(R.id.dialogRelativeLayout);
 
         extraJsonArray = new JSONObject();
     }

@@ -257,8 +257,8 @@ public class CreditLogFragment extends ParentFragment {
         View dialogView = inflater.inflate(R.layout.terms_popop_model, null);
         dialogBuilder.setView(dialogView);
         final AlertDialog alertDialog = dialogBuilder.create();
-        TextView terms = (TextView) dialogView.findViewById(R.id.terms);
-        ImageView close_dialog = (ImageView) dialogView.findViewById(R.id.close);
+        TextView terms = dialogView.findViewById(R.id.terms);
+        ImageView close_dialog = dialogView.findViewById(R.id.close);
         terms.setText(Html.fromHtml(html));
         close_dialog.setOnClickListener(new View.OnClickListener() {
             @Override

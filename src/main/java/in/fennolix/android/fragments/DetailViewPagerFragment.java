@@ -62,7 +62,7 @@ public class DetailViewPagerFragment extends Fragment {
         boolean isZoomable = getArguments().getBoolean("isZommable");
         // The position is stored as the view tag, so the page can be found from its view.
         view.setTag(position);
-        ImageView imageView = (ImageView) view.findViewById(R.id.image_one);
+        ImageView imageView = view.findViewById(R.id.image_one);
         // Any entry whose URL contains "youtube" shows the video panel instead of an image. The
         // position must be a valid index into the list.
         if (imagesList.get(position).contains("youtube")) {

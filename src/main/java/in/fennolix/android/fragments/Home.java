@@ -120,7 +120,7 @@ public class Home extends ParentFragment implements LocationListener {
         isonCreatecalled=true;
         bundle1=this.getArguments();
         if (bundle1 != null) {
-            intent = (String) bundle1.getString("intent");
+            intent = bundle1.getString("intent");
         }
 
 
@@ -497,7 +497,7 @@ public class Home extends ParentFragment implements LocationListener {
         super.onStart();
         Bundle bundle = this.getArguments();
         if (bundle != null) {
-            intent = (String) bundle.getString("intent");
+            intent = bundle.getString("intent");
         }
         MainActivity.title.setVisibility(View.GONE);
         MainActivity.logo.setVisibility(View.VISIBLE);

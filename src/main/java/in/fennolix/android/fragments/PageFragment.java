@@ -48,7 +48,7 @@ public class PageFragment extends ParentFragment {
         type=getArguments().getString("type");
         name=getArguments().getString("title");
         View rootView = inflater.inflate(R.layout.fragment_page_one, container, false);
-       final ImageView imageView = (ImageView) rootView.findViewById(R.id.image_one);
+       final ImageView imageView = rootView.findViewById(R.id.image_one);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         try {
             // Image load errors are swallowed; the placeholder stays shown.

@@ -601,9 +601,9 @@ public class ProductDetail extends ParentFragment implements OnCartUpdateListene
         LayoutInflater mInflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View mView = mInflater.inflate(R.layout.show_popup, null);
         mBuilder.setView(mView);
-        final ImageView back = (ImageView) mView.findViewById(R.id.back);
-        final TextView mTitle = (TextView) mView.findViewById(R.id.header_title);
-        final TextView top_title = (TextView) mView.findViewById(R.id.title);
+        final ImageView back = mView.findViewById(R.id.back);
+        final TextView mTitle = mView.findViewById(R.id.header_title);
+        final TextView top_title = mView.findViewById(R.id.title);
         top_title.setText(header_name);
         mTitle.setText(name);
         final RecyclerView mRecyclerView = mView.findViewById(R.id.viewallrv);

@@ -257,8 +257,8 @@ public class ReferedPointsFragment extends ParentFragment {
         alertDialogBuilder1.setView(promptView1);
 
         final AlertDialog alertDialog = alertDialogBuilder1.create();
-        TextView terms = (TextView) promptView1.findViewById(R.id.terms);
-        ImageView close = (ImageView) promptView1.findViewById(R.id.close);
+        TextView terms = promptView1.findViewById(R.id.terms);
+        ImageView close = promptView1.findViewById(R.id.close);
         terms.setText(Html.fromHtml(data));
         close.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

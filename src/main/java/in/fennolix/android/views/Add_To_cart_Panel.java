@@ -129,11 +129,11 @@ public class Add_To_cart_Panel extends LinearLayout {
         // Inflating with this view as root attaches the layout directly, so the findViewById calls
         // below search the panel's own children.
         view = mInflater.inflate(R.layout.add_to_cart_panel, this);
-        addToWishList_tv = (ImageView) view.findViewById(R.id.addToWishList_tv);
-        addToCart = (TextView) view.findViewById(R.id.addToCart);
-        buy_now = (Button) view.findViewById(R.id.buy_now);
-        add_cart_progress = (LinearLayout) view.findViewById(R.id.add_cart_progress);
-        wishlist_progressbar = (ProgressBar) view.findViewById(R.id.wishlist_progressbar);
+        addToWishList_tv = view.findViewById(R.id.addToWishList_tv);
+        addToCart = view.findViewById(R.id.addToCart);
+        buy_now = view.findViewById(R.id.buy_now);
+        add_cart_progress = view.findViewById(R.id.add_cart_progress);
+        wishlist_progressbar = view.findViewById(R.id.wishlist_progressbar);
         add_to_cart_layout = view.findViewById(R.id.add_to_cart_layout);
         quantityLayout = view.findViewById(R.id.quantityLayout);
         minus = view.findViewById(R.id.minus);

@@ -108,11 +108,11 @@ public class BottomCartPanel extends LinearLayout {
         // Inflating with this as the root attaches the footer layout directly into this
         // LinearLayout.
         view = inflater.inflate(R.layout.footer_panel, this);
-        home=(LinearLayout)view.findViewById(R.id.home);
-        search=(LinearLayout)view.findViewById(R.id.search);
-        categories=(LinearLayout)view.findViewById(R.id.categories);
-        offers=(LinearLayout)view.findViewById(R.id.offers);
-        profile=(LinearLayout)view.findViewById(R.id.profile);
+        home=view.findViewById(R.id.home);
+        search=view.findViewById(R.id.search);
+        categories=view.findViewById(R.id.categories);
+        offers=view.findViewById(R.id.offers);
+        profile=view.findViewById(R.id.profile);
     }
     /**
      * Each tab must be a LinearLayout with an ImageView at child 0 and a TextView at child 1, or

@@ -86,13 +86,13 @@ public class Home_Offer_Panel extends LinearLayout {
 
 
 
-        products = (RecyclerView) view.findViewById(R.id.rv_products);
-        title_tv = (TextView) view.findViewById(R.id.title_tv);
-        viewall = (TextView) view.findViewById(R.id.viewall);
-        offer_time = (TextView) view.findViewById(R.id.offer_time);
-        title_panel=(LinearLayout) view.findViewById(R.id.title_panel);
-        subcategories_panel=(LinearLayout) view.findViewById(R.id.subcategories_panel);
-        products_panel=(LinearLayout) view.findViewById(R.id.products_panel);
+        products = view.findViewById(R.id.rv_products);
+        title_tv = view.findViewById(R.id.title_tv);
+        viewall = view.findViewById(R.id.viewall);
+        offer_time = view.findViewById(R.id.offer_time);
+        title_panel=view.findViewById(R.id.title_panel);
+        subcategories_panel=view.findViewById(R.id.subcategories_panel);
+        products_panel=view.findViewById(R.id.products_panel);
 
 
 

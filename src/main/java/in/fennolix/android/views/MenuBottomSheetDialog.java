@@ -39,8 +39,8 @@ public class MenuBottomSheetDialog extends DialogFragment {
         View v = inflater.inflate(R.layout.menu_content_dialog_model, container, false);
         // The window background is cleared so only the layout's own content is visible.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        ImageView close_dialog=(ImageView) v.findViewById(R.id.close_dialog);
-        ImageView menu_img=(ImageView) v.findViewById(R.id.menu_img);
+        ImageView close_dialog=v.findViewById(R.id.close_dialog);
+        ImageView menu_img=v.findViewById(R.id.menu_img);
         imagePath = getArguments() != null ? getArguments().getString("imagePath") : null;
         Picasso.with(getContext())
                 .load(imagePath)
