@@ -147,9 +147,9 @@ public class LocalCartListAdapter extends RecyclerView.Adapter<CartListViewHolde
                 JSONArray productArray = new JSONArray(cashedCartList.get(position).getAddon_data());
                 for (int i1 = 0; i1 < productArray.length(); i1++) {
 
-                    JSONObject wallpaperobj = productArray.getJSONObject(i1);
+                    JSONObject addonGroup = productArray.getJSONObject(i1);
 
-                    JSONArray addon_itemArray = wallpaperobj.getJSONArray("addon_item_price");
+                    JSONArray addon_itemArray = addonGroup.getJSONArray("addon_item_price");
 
 
                     for (int j = 0; j < addon_itemArray.length(); j++) {
@@ -330,15 +330,15 @@ public class LocalCartListAdapter extends RecyclerView.Adapter<CartListViewHolde
 
         for (int i = 0; i < arr.length(); i++) {
 
-            JSONObject wallpaperobj = arr.getJSONObject(i);
-            JSONArray addon_item = wallpaperobj.getJSONArray("addon_item_price");
+            JSONObject addonGroup = arr.getJSONObject(i);
+            JSONArray addon_item = addonGroup.getJSONArray("addon_item_price");
 
 
             LayoutInflater typeLayoutInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
             View typeView = typeLayoutInflater.inflate(R.layout.addons_layout_for_dialog, null);
             TextView product_type = typeView.findViewById(R.id.type);
             LinearLayout addonLayout = typeView.findViewById(R.id.addon_layout);
-            product_type.setText(wallpaperobj.getString("addon_name"));
+            product_type.setText(addonGroup.getString("addon_name"));
 
 
             for (int k = 0; k < addon_item.length(); k++) {
@@ -430,14 +430,14 @@ public class LocalCartListAdapter extends RecyclerView.Adapter<CartListViewHolde
         Double addonPrice = 0d;
         for (int i = 0; i < productArray.length(); i++) {
 
-            JSONObject wallpaperobj = productArray.getJSONObject(i);
+            JSONObject addonGroup = productArray.getJSONObject(i);
 
-            JSONArray addon_itemArray = wallpaperobj.getJSONArray("addon_item_price");
+            JSONArray addon_itemArray = addonGroup.getJSONArray("addon_item_price");
 
             for (int j = 0; j < addon_itemArray.length(); j++) {
 
-                JSONObject avaialbleVariants = addon_itemArray.getJSONObject(j);
-                addonPrice += (Double.parseDouble(avaialbleVariants.getString("item_price")) * addon_count);
+                JSONObject addonItem = addon_itemArray.getJSONObject(j);
+                addonPrice += (Double.parseDouble(addonItem.getString("item_price")) * addon_count);
 
             }
 
@@ -500,14 +500,14 @@ public class LocalCartListAdapter extends RecyclerView.Adapter<CartListViewHolde
                 Double addonPrice = 0d;
                 for (int i1 = 0; i1 < productArray.length(); i1++) {
 
-                    JSONObject wallpaperobj = productArray.getJSONObject(i1);
+                    JSONObject addonGroup = productArray.getJSONObject(i1);
 
-                    JSONArray addon_itemArray = wallpaperobj.getJSONArray("addon_item_price");
+                    JSONArray addon_itemArray = addonGroup.getJSONArray("addon_item_price");
                     for (int j = 0; j < addon_itemArray.length(); j++) {
 
-                        JSONObject avaialbleVariants = addon_itemArray.getJSONObject(j);
+                        JSONObject addonItem = addon_itemArray.getJSONObject(j);
 
-                        addonPrice += Double.parseDouble(avaialbleVariants.getString("item_price")) * cashedCartList.get(i).getAddon_count();
+                        addonPrice += Double.parseDouble(addonItem.getString("item_price")) * cashedCartList.get(i).getAddon_count();
 
                     }
 
