@@ -234,6 +234,8 @@ public class BrowsingJobsTest {
 
         screen = go("tap Chicken Biryani");
         has(screen, "productName \"Chicken Biryani - Half\"", "price \"₹128.0\"", "actualPrice \"₹180.0\"", "discountPercentage \"31% off\"");
+        // the picked variant's row counts the offer in its "% off" too
+        assertEquals(screen, 3, screen.split("discountPercentage \"31% off\"").length);
         screen = go("tap Full");
         has(screen, "productName \"Chicken Biryani - Full\"", "price \"₹232.0\"", "actualPrice \"₹320.0\"", "discountPercentage \"29% off\"");
         driver.step("back");

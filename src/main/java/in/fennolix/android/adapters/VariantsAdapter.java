@@ -87,8 +87,8 @@ public class VariantsAdapter extends RecyclerView.Adapter<VariantsAdapter.MyView
         // during binding.
         double price = Double.parseDouble(variant_data.get(position).getVariant_sp());
         double mrp_price = Double.parseDouble(variant_data.get(position).getVariant_mrp());
-        // The discount is taken from MRP and selling price before any offer, so the "% off" label
-        // leaves out the offer.
+        // The discount is taken from MRP and selling price before any offer; the offer percentage
+        // is added to the "% off" label while the offer is on.
         disscount_percentage = getPercentage(mrp_price, price).intValue();
 
         holder.size.setText(variant_data.get(position).getVariant_name());
@@ -129,7 +129,7 @@ public class VariantsAdapter extends RecyclerView.Adapter<VariantsAdapter.MyView
             holder.discountPercentage.setText("");
             holder.mrp.setText("");
         } else {
-            holder.discountPercentage.setText(disscount_percentage + "% off");
+            holder.discountPercentage.setText((disscount_percentage + (data.getOffer_status() == 1 ? (int) Double.parseDouble(data.getOffer_percentage()) : 0)) + "% off");
             holder.mrp.setText("MRP: " + MainActivity.currency + mrp_price);
             holder.mrp.setPaintFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.LINEAR_TEXT_FLAG);
         }
