@@ -432,16 +432,25 @@ public class BrowsingJobsTest {
 
     @Test
     public void anOfferEndingWhileOpenStopsItsCountdownsSendsStopofferAndItsListSaysExpired() throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        seed(s -> s.getAsJsonArray("offers").get(0).getAsJsonObject().addProperty("hours", 10 / 3600.0));
+        long end = System.currentTimeMillis() + 20_000;
+        seed(s -> {
+            s.getAsJsonArray("offers").get(0).getAsJsonObject().addProperty("hours", 20 / 3600.0);
+            s.getAsJsonArray("offers").get(0).getAsJsonObject().getAsJsonArray("products").add(101);
+        });
         signIn();
         has(driver.screen(), "title_tv \"Festive Feast\"", "timer \"ends in 00h : 00m");
         String screen = go("tap Veg Spring Roll");
         has(screen, "price \"₹128.0\"", "txt_time \"00h : 00m");
+        // a review reloads the page, and its countdown replaces the first one
+        go("back");
+        go("tap Paneer Tikka");
+        go("tap Write a review");
+        has(go("tap btnSubmit"), "toast: Thanks for your review", "txt_time \"00h : 00m");
         Thread.sleep(Math.max(0, end - System.currentTimeMillis()) + 1500);
+        go("wait 1000");
         screen = go("wait 1000");
         assertFalse(screen, screen.contains("txt_time"));
-        assertTrue(driver.server().calls().contains("stopoffer"));
+        assertEquals(Arrays.asList("stopoffer"), only(driver.server().calls(), "stopoffer"));
         screen = go("back");
         assertFalse(screen, screen.contains("timer"));
         screen = go("tap banner");

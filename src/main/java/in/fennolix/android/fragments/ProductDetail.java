@@ -892,6 +892,8 @@ public class ProductDetail extends ParentFragment implements OnCartUpdateListene
      */
     private void countDownStart(String difference) {
 
+        // A reload starts a new countdown, so the one it replaces stops here.
+        handler.removeCallbacks(runnable);
         runnable = new Runnable() {
             @Override
             public void run() {
