@@ -25,6 +25,7 @@ import com.google.gson.JsonParser;
 
 import in.fennolix.android.constant.GlobalConstant;
 import in.fennolix.android.driver.AppDriver;
+import in.fennolix.android.fragments.BottomSheetFragment;
 import in.fennolix.android.paymentintegrationmethods.OrderConfirmed;
 import in.fennolix.android.paymentintegrationmethods.RazorPaypaymentActivity;
 import in.fennolix.android.room_database.CartItem;
@@ -44,6 +45,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -435,6 +437,44 @@ public class CartJobsTest {
         screen = driver.screen();
         assertTrue(screen, card("Egg Pakora").findViewById(R.id.add_item).isShown());
         assertFalse(screen, card("Egg Pakora").findViewById(R.id.add_progressbar).isShown());
+    }
+
+    @Test
+    public void theSheetStoresTheQuantityPickedInItKeepsTheLineWhenAnAddFailsAndClosesWhenRestoredWithoutItsProduct() throws Exception {
+        // Veg Biryani's Regular opens the sheet; its Family Pack has no add-ons here
+        JsonObject seed;
+        try (InputStream in = getClass().getResourceAsStream("/shopserver/seed.json")) {
+            seed = new JsonParser().parse(new String(readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        for (JsonElement p : seed.getAsJsonArray("products")) {
+            if (p.getAsJsonObject().get("id").getAsInt() == 106) {
+                p.getAsJsonObject().getAsJsonArray("variants").get(1).getAsJsonObject().remove("addons");
+            }
+        }
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("shop.seed", file.getPath());
+        signIn();
+        search("Veg Biryani");
+        run("tap add_item", "tap Family Pack", "tap plus", "tap plus", "tap addToCart");
+        assertEquals("[Veg Biryani (Family Pack) x3]", serverCart().toString());
+        assertEquals(1, room().size());
+        assertEquals("Family Pack", room().get(0).getVariant_name());
+        assertEquals(3, room().get(0).getQuantity());
+        // one more with the server gone: the line stays as it was
+        String screen = run("server down", "tap quantity_tv", "tap Regular", "tap add_item", "tap Family Pack", "tap addToCart");
+        assertTrue(screen, screen.contains("toast: No internet connection."));
+        assertEquals(1, room().size());
+        assertEquals(3, room().get(0).getQuantity());
+        // the sheet, still open, comes back after the process was killed: its product (a static field) is gone
+        assertTrue(screen, screen.contains("dialogProductName"));
+        Field product = BottomSheetFragment.class.getDeclaredField("productModel");
+        product.setAccessible(true);
+        product.set(null, null);
+        driver.recreate();
+        screen = driver.screen();
+        assertTrue(screen, screen.startsWith("== MainActivity") && !screen.contains("dialogProductName"));
     }
 
     @Test

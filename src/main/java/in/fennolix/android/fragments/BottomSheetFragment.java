@@ -97,7 +97,7 @@ public class BottomSheetFragment extends DialogFragment {
     /**
      * These three are static, so they are shared by every instance. Opening a second sheet
      * replaces the product and listeners for any sheet still showing, and they are not restored
-     * after the fragment is recreated.
+     * after the fragment is recreated; a sheet recreated without its product closes.
      */
     static HomeResponsePojo.ProductData productModel;
     Context mContext;
@@ -143,6 +143,11 @@ public class BottomSheetFragment extends DialogFragment {
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A sheet restored after the process was killed has no product in the static field, so
+        // it has no view and closes in onActivityCreated.
+        if (productModel == null) {
+            return null;
+        }
         mContext = getContext();
         View view = View.inflate(getContext(), R.layout.fragment_bottom_sheet, null);
 
@@ -214,6 +219,9 @@ public class BottomSheetFragment extends DialogFragment {
         // The animation style is set on the window attributes before the dialog is first shown, so
         // the enter animation uses it.
         window.getAttributes().windowAnimations = R.style.popup_window_animation;
+        if (productModel == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
@@ -526,14 +534,14 @@ public class BottomSheetFragment extends DialogFragment {
                                 // For variants without add-ons, the local row's quantity goes in
                                 // the last parameter (local_quantity), and the add-on quantity is
                                 // 0.
-                                addToLocalCart(productModel.getVariant_data().get(selected_varient).getVariant_uid(), productModel.getVariant_data().get(selected_varient).getVariant_name(), null, 0, null, 1, 1);
+                                addToLocalCart(productModel.getVariant_data().get(selected_varient).getVariant_uid(), productModel.getVariant_data().get(selected_varient).getVariant_name(), null, 0, null, 1, BottomSheetFragment.this.quantity);
                             }else {
-                                addToCart(productModel.getVariant_data().get(selected_varient).getVariant_uid(), productModel.getVariant_data().get(selected_varient).getVariant_addon_data(), 1, productModel.getVariant_data().get(selected_varient).getVariant_name(), 1, 2, 1);
+                                addToCart(productModel.getVariant_data().get(selected_varient).getVariant_uid(), productModel.getVariant_data().get(selected_varient).getVariant_addon_data(), BottomSheetFragment.this.quantity, productModel.getVariant_data().get(selected_varient).getVariant_name(), 1, 2, BottomSheetFragment.this.quantity);
                             }
                         } else {
                             if (productModel.getVariant_data() != null && productModel.getVariant_data().get(selected_varient).getVariant_addon_status() == 0) {
-                                if (quantity < Integer.parseInt(productModel.getItem_limit())) {
-                                    quantity = quantity + 1;
+                                if (quantity + BottomSheetFragment.this.quantity <= Integer.parseInt(productModel.getItem_limit())) {
+                                    quantity = quantity + BottomSheetFragment.this.quantity;
 
                                     if (!mPref.isUserLoggedin()) {
                                         addToLocalCart(productModel.getVariant_data().get(selected_varient).getVariant_uid(), productModel.getVariant_data().get(selected_varient).getVariant_name(), null, 0, null, 1, quantity);
@@ -822,8 +830,9 @@ public class BottomSheetFragment extends DialogFragment {
         }
 
         int addonCount = 1;
+        CartItem removed = null;
         // This only reads addonCount and is not used for the request. The row is deleted only in
-        // the branch for a variant with no add-ons.
+        // the branch for a variant with no add-ons, and put back if the request fails.
         for (int j = 0; j < db.userDao().getAll().size(); j++) {
 
             if (db.userDao().getAll().get(j).getAddon_data() != null) {
@@ -839,7 +848,8 @@ public class BottomSheetFragment extends DialogFragment {
                     if (variant_name.equalsIgnoreCase(db.userDao().getAll().get(j).getVariant_name())) {
                         if ((multiOption == null) && (db.userDao().getAll().get(j).getAddon_data() == null)) {
                             addonCount = db.userDao().getAll().get(j).getAddon_count();
-                            db.userDao().delete(db.userDao().getAll().get(j));
+                            removed = db.userDao().getAll().get(j);
+                            db.userDao().delete(removed);
                             break;
 
                         } else if ((multiOption != null) && (db.userDao().getAll().get(j).getAddon_data() != null)) {
@@ -865,6 +875,7 @@ public class BottomSheetFragment extends DialogFragment {
         }
 
 
+        final CartItem removedRow = removed;
         // The cast assumes mContext is an Activity, which holds while the fragment is attached.
         final SweetAlertDialog pDialog = Dialogs.showProgressDialog((Activity) mContext, "Loading...");
         Api api = new Api();
@@ -921,6 +932,9 @@ public class BottomSheetFragment extends DialogFragment {
             @Override
             public void onFailure(Call<CartListResponse> call, Throwable t) {
                 pDialog.dismiss();
+                if (removedRow != null) {
+                    db.userDao().insertAll(removedRow);
+                }
                 Log.e("error", t.toString());
                 AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.internet_connection_error));
             }

@@ -201,6 +201,12 @@ public class AppDriver {
         settle();
     }
 
+    /** Builds the activity on top again from its saved state, as the system does when the app's process comes back. */
+    public void recreate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+    }
+
     public ShopServer server() {
         return server;
     }
