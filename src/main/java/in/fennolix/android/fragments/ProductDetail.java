@@ -778,7 +778,7 @@ public class ProductDetail extends ParentFragment implements OnCartUpdateListene
                         final GridLayoutManager layoutManagerHome = new
                                 GridLayoutManager(mActivity, 1);
                         mBinding.Productsrv.setLayoutManager(layoutManagerHome);
-                        HomeProductsAdapter myOrdersAdapter = new HomeProductsAdapter(getActivity(), response.body().getData(), false, null, context);
+                        HomeProductsAdapter myOrdersAdapter = new HomeProductsAdapter(mActivity, response.body().getData(), false, null, context);
                         mBinding.Productsrv.setAdapter(myOrdersAdapter);
 
 

@@ -154,8 +154,8 @@ public class ProfileFragment extends ParentFragment implements View.OnClickListe
      */
     private void selectGender(String value) {
         gender = value;
-        int ring = (int) (3 * getResources().getDisplayMetrics().density);
-        int color = getResources().getColor(R.color.colorPrimary);
+        int ring = (int) (3 * mContext.getResources().getDisplayMetrics().density);
+        int color = mContext.getResources().getColor(R.color.colorPrimary);
         mBinding.male.setBorderColor(color);
         mBinding.female.setBorderColor(color);
         mBinding.male.setBorderWidth(MALE.equalsIgnoreCase(value) ? ring : 0);
