@@ -221,8 +221,8 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.MyViewHolder
 
     /**
      * food_item_id is given the variant uid and addon_item_id the add-on JSON string. When the
-     * product has add-on groups, the selection at mCacheList[pos] must pass validation or nothing
-     * is sent; pos indexes mCacheList, so it must be in range there.
+     * product has add-on groups, the selection of the cart row holding addonJsonList[pos] must pass
+     * validation or nothing is sent.
      */
     private void addToCart(String food_item_id, String addon_item_id, int addon_quantity, String selected_Variant_name, int pos, List<HomeResponsePojo.AddOnData> addon_data) {
         extraJsonArray = new JSONObject();
@@ -230,10 +230,14 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.MyViewHolder
         ArrayList<String> addon_sub_id_list = new ArrayList<>();
         String addOnData = null;
         if (addon_data != null) {
-            ArrayList<ArrayList<String>> selected_addon;
-            // This gets the selection from the cart row at the same position as the adapter row,
-            // not from the product model.
-            selected_addon = mCacheList.get(pos).getSelected_addon();
+            ArrayList<ArrayList<String>> selected_addon = null;
+            // The selection comes from the cart row whose add-on JSON this adapter row shows, the
+            // same match as in the bind step.
+            for (CartItem row : mCacheList) {
+                if (row.getId().equalsIgnoreCase(model.getId()) && addonJsonList.get(pos).equalsIgnoreCase(row.getAddon_data())) {
+                    selected_addon = row.getSelected_addon();
+                }
+            }
             for (int j = 0; j < addon_data.size(); j++) {
                 addon_sub_id_list.add(addon_data.get(j).getAddon_uid());
             }
