@@ -164,6 +164,8 @@ public class Home_Data_Panel extends LinearLayout
      */
     private void countDownStart(String endtime) {
         timer.setVisibility(VISIBLE);
+        // A panel bound again starts a new countdown, so the one it replaces stops here.
+        handler.removeCallbacks(runnable);
         runnable = new Runnable() {
             @Override
             public void run() {
