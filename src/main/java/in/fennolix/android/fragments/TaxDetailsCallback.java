@@ -62,6 +62,6 @@ class TaxDetailsCallback implements Callback<TaxDetailsResponse> {
     public void onFailure(@NotNull Call<TaxDetailsResponse> call, @NotNull Throwable t) {
         this.progressDialog.dismissWithAnimation();
         Log.e("error", t.toString());
-        AppLog.getInstance().printToast(this.fragment.mContext, this.fragment.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
+        AppLog.getInstance().printToast(this.fragment.mContext, this.fragment.mContext.getResources().getString(R.string.ERROR_INTERNET_CONNECTION));
     }
 }
